@@ -1,0 +1,58 @@
+package com.brinezo.torque.tdm.dw.service;
+
+import com.brinezo.torque.entities.UserPaymentInfo;
+import com.brinezo.torque.tdm.populatedata.util.CreditCardUtil;
+import com.brinezo.torque.tdm.request.model.EnvironmentEnum;
+import com.brinezo.torque.util.EndPointURLEnum;
+import com.brinezo.torque.util.EndPointURLs;
+import com.brinezo.torque.util.GSONUtil;
+import com.brinezo.torque.util.HttpRequestUtil;
+
+import java.io.IOException;
+import java.util.Map;
+
+import org.apache.http.client.ClientProtocolException;
+import org.json.JSONObject;
+
+public class DWCreditCardInfoService {
+	
+	private DWCreditCardInfoService() {
+		
+	}
+	
+	private static DWCreditCardInfoService dwPaymentInfoService = null;
+	
+	public static DWCreditCardInfoService getInstance(){
+		if(dwPaymentInfoService == null){
+			dwPaymentInfoService = new DWCreditCardInfoService();
+		}
+		return dwPaymentInfoService;
+	}
+	
+	/**
+	 * Posts the card to the owner's wallet; the parent takes precedence over the teacher.
+	 */
+	public JSONObject addCreditCardInfo(UserPaymentInfo userPaymentInfo) throws ClientProtocolException, IOException{
+		
+		// Replaced on both branches below, so the empty value is never sent.
+		String spsId ="";
+		
+		if(userPaymentInfo.getParent() != null){
+			spsId = userPaymentInfo.getParent().getSpsId();
+		}
+		else{
+			// Reached only when there is no parent; throws NullPointerException if the teacher is
+			// also absent.
+			spsId = userPaymentInfo.getTeacherInfo().getSpsId();
+		}
+		
+		Map<String, String> urlNamesMap = EndPointURLs.createURL(EnvironmentEnum.COMMON);
+		
+		urlNamesMap.put(EndPointURLEnum.endPoint.toString(), 
+				"/users/" + spsId + "/wallet/credit-cards");
+		 
+		return HttpRequestUtil.postRequest(urlNamesMap, 
+				GSONUtil.getStringJSON(CreditCardUtil.addCreditCardInWalletPayload(userPaymentInfo)));
+	}
+
+}

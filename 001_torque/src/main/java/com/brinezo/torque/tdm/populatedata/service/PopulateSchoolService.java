@@ -1,0 +1,47 @@
+package com.brinezo.torque.tdm.populatedata.service;
+
+import com.brinezo.torque.entities.School;
+import com.brinezo.torque.exception.TDMGeneralException;
+import com.brinezo.torque.exception.TDMInvalidTableOrFieldNameException;
+import com.brinezo.torque.tdm.instances.RepositoryInstances;
+import com.brinezo.torque.tdm.request.model.DBParamModelRequest;
+import com.brinezo.torque.util.ClassNameConstants;
+import com.brinezo.torque.util.CommonUtil;
+
+import java.text.ParseException;
+
+import javax.persistence.EntityManager;
+import javax.persistence.EntityTransaction;
+import javax.persistence.NoResultException;
+
+public class PopulateSchoolService {
+
+	private static PopulateSchoolService populateSchoolService;
+	
+	private PopulateSchoolService(){}
+
+	public static PopulateSchoolService getInstance() {
+		if(populateSchoolService==null)
+			populateSchoolService=new PopulateSchoolService();
+		return populateSchoolService;
+	}
+	
+	/**
+	 * Recurses until an id maps to an existing school, so it never returns null; if no id in range
+	 * exists, recursion continues until the stack overflows.
+	 */
+	public School getRandomSchool(EntityManager manger,long maxSchoolCount){
+		// The range depends on CommonUtil.getRandomNumber, so maxSchoolCount must cover ids that
+		// actually exist.
+		long randomSchoolId=CommonUtil.getRandomNumber(maxSchoolCount);
+		School school=RepositoryInstances.schoolRepo.get(manger, ClassNameConstants.SCHOOL_CLASS, randomSchoolId);
+		return school!=null?school:getRandomSchool(manger, maxSchoolCount);
+	}
+	
+	public School getParameterizedSingleSchool(EntityManager entityManager, EntityTransaction entityTransaction,
+			DBParamModelRequest dbParamModelRequest) throws ParseException, NoResultException, TDMInvalidTableOrFieldNameException, TDMGeneralException {
+		// Passes the caller's criteria straight through, and throws NoResultException when nothing
+		// matches.
+		return RepositoryInstances.schoolRepo.getWhereSingleObject(entityManager, entityTransaction, ClassNameConstants.SCHOOL_CLASS, dbParamModelRequest);
+	}
+}

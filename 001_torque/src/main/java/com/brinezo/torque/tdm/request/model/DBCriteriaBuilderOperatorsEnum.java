@@ -1,0 +1,8 @@
+package com.brinezo.torque.tdm.request.model;
+
+/**
+ * Joins criteria; only these two connectives exist.
+ */
+public enum DBCriteriaBuilderOperatorsEnum {
+	AND, OR;
+}
