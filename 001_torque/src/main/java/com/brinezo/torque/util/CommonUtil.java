@@ -78,14 +78,15 @@ public class CommonUtil {
 	}
 
 	/**
-	 * Checks only and returns nothing; accepts "true"/"false" in any case. A null argument throws
+	 * Accepts "true"/"false" in any case and returns the value read. A null argument throws
 	 * NullPointerException, not TDMGeneralException.
 	 */
-	public static void getBooleanValue(String boolVal) throws TDMGeneralException{
+	public static boolean getBooleanValue(String boolVal) throws TDMGeneralException{
 		if((!boolVal.equalsIgnoreCase("true")) && (!boolVal.equalsIgnoreCase("false"))){
 			String msg = "Provide value : " +boolVal + " can not be converted in boolean. Please provide correct boolean value. ";
 			throw new TDMGeneralException(msg);
 		}
+		return Boolean.parseBoolean(boolVal);
 	}
 
 	/**

@@ -1,0 +1,46 @@
+package com.brinezo.torque.entities;
+
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+/**
+ * The persistent class for the consumer_transaction database table.
+ * 
+ */
+@Entity
+@Table(name = "consumer_transaction")
+public class ConsumerTransaction implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue
+	private long id;
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "TEACHER_ROLE_DETAIL_ID")
+	private TeacherRoleDetail teacherRoleDetail;
+
+	public long getId() {
+		return id;
+	}
+
+	public void setId(long id) {
+		this.id = id;
+	}
+
+	public TeacherRoleDetail getTeacherRoleDetail() {
+		return teacherRoleDetail;
+	}
+
+	public void setTeacherRoleDetail(TeacherRoleDetail teacherRoleDetail) {
+		this.teacherRoleDetail = teacherRoleDetail;
+	}
+}
