@@ -116,6 +116,11 @@ public class Parent implements Serializable {
 	@Column(name = "IS_SHARED")
 	private byte isShared;
 
+	/**
+	 * Endpoint environment the user was created in, as an EnvironmentEnum name.
+	 */
+	private String environment;
+
 	// bi-directional one-to-many association to UserPaymentInfo
 	@OneToMany(mappedBy = "parent",fetch = FetchType.LAZY)
 	private List<UserPaymentInfo> userPaymentInfos;
@@ -361,4 +366,12 @@ public class Parent implements Serializable {
 
 	
 
+
+	public String getEnvironment() {
+		return environment;
+	}
+
+	public void setEnvironment(String environment) {
+		this.environment = environment;
+	}
 }

@@ -5,6 +5,7 @@ import com.brinezo.torque.tdm.populatedata.model.BasicProfile;
 import com.brinezo.torque.tdm.populatedata.model.Clubs;
 import com.brinezo.torque.tdm.populatedata.model.Credentials;
 import com.brinezo.torque.tdm.populatedata.model.TeacherInfoModel;
+import com.brinezo.torque.tdm.request.model.EnvironmentEnum;
 import com.brinezo.torque.util.CommonUtil;
 import com.brinezo.torque.util.DateUtil;
 
@@ -119,6 +120,7 @@ public class ParentUtil {
 
 		Parent parentInfo = new Parent();
 		parentInfo.setSpsId(parentJsonModel.getId());
+		parentInfo.setEnvironment(EnvironmentEnum.COMMON.toString());
 		parentInfo.setPassword("Sample@Hash123$");
 		// Any status other than "active", in any letter case, is stored as the false flag.
 		if (parentJsonModel.getStatus().equalsIgnoreCase("active")) {
