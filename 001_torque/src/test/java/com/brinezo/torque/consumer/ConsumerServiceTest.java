@@ -3,7 +3,7 @@ package com.brinezo.torque.consumer;
 import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.expectThrows;
 
-import com.brinezo.torque.TdmTestDatabase;
+import com.brinezo.torque.TdmTestEnvironment;
 import com.brinezo.torque.entities.Parent;
 import com.brinezo.torque.entities.TeacherInfo;
 import com.brinezo.torque.exception.TDMGeneralException;
@@ -34,7 +34,7 @@ public class ConsumerServiceTest {
 
 	@BeforeMethod
 	public void freshData() throws Exception {
-		TdmTestDatabase.reset();
+		TdmTestEnvironment.reset();
 	}
 
 	private static String filter(Map<String, String> otherFilter, DBParamModel... criteria) {
@@ -56,19 +56,19 @@ public class ConsumerServiceTest {
 	public void claimTeacherMarksItInUseUntilNoneIsLeft() throws Exception {
 		TeacherInfo teacher = TeacherConsumerService.getTeacherInfo(freeTeacherWithBcoe());
 		assertEquals(teacher.getId(), 1L);
-		assertEquals(TdmTestDatabase.value("SELECT IN_USE + IS_SHARED FROM teacher_info WHERE id = ?", 1), 2);
+		assertEquals(TdmTestEnvironment.value("SELECT IN_USE + IS_SHARED FROM teacher_info WHERE id = ?", 1), 2);
 		expectThrows(TDMNoRecordFoundException.class, () -> TeacherConsumerService.getTeacherInfo(freeTeacherWithBcoe()));
 		expectThrows(TDMGeneralException.class, () -> TeacherConsumerService.getTeacherInfo("{}"));
 	}
 
 	@Test
 	public void releaseTeacherSetsItFree() throws Exception {
-		TdmTestDatabase.update("UPDATE teacher_info SET IN_USE = 1 WHERE id = ?", 1);
+		TdmTestEnvironment.update("UPDATE teacher_info SET IN_USE = 1 WHERE id = ?", 1);
 		TeacherInfo teacher = TeacherConsumerService.releaseTeacher(filter(null, new DBParamModel(
 				ClassNameConstants.TEACHER_INFO_CLASS_NAME, Table_TeacherInfo_Enum.id.toString(), "1",
 				DBCriteriaBuilderEnum.NUMBER_EQUAL, DBCriteriaBuilderOperatorsEnum.AND)));
 		assertEquals(teacher.getInUse(), 0);
-		assertEquals(TdmTestDatabase.value("SELECT IN_USE FROM teacher_info WHERE id = ?", 1), 0);
+		assertEquals(TdmTestEnvironment.value("SELECT IN_USE FROM teacher_info WHERE id = ?", 1), 0);
 	}
 
 	@Test
@@ -84,8 +84,8 @@ public class ConsumerServiceTest {
 						DBCriteriaBuilderEnum.NUMBER_EQUAL, DBCriteriaBuilderOperatorsEnum.AND));
 		Parent parent = ParentConsumerService.getParentinfo(json);
 		assertEquals(parent.getUserName(), "common.parent");
-		assertEquals(TdmTestDatabase.value("SELECT IN_USE FROM parent WHERE USER_NAME = ?", "common.parent"), 1);
-		assertEquals(TdmTestDatabase.value("SELECT IN_USE FROM parent WHERE USER_NAME = ?", "qa.parent"), 0);
+		assertEquals(TdmTestEnvironment.value("SELECT IN_USE FROM parent WHERE USER_NAME = ?", "common.parent"), 1);
+		assertEquals(TdmTestEnvironment.value("SELECT IN_USE FROM parent WHERE USER_NAME = ?", "qa.parent"), 0);
 	}
 
 	private static void storeParent(String userName, EnvironmentEnum environment) {

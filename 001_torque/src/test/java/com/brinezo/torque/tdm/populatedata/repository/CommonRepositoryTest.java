@@ -3,7 +3,7 @@ package com.brinezo.torque.tdm.populatedata.repository;
 import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.expectThrows;
 
-import com.brinezo.torque.TdmTestDatabase;
+import com.brinezo.torque.TdmTestEnvironment;
 import com.brinezo.torque.entities.PaymentInfo;
 import com.brinezo.torque.entities.School;
 import com.brinezo.torque.entities.TeacherRoleDetail;
@@ -41,7 +41,7 @@ public class CommonRepositoryTest {
 
 	@BeforeClass
 	public void freshData() throws Exception {
-		TdmTestDatabase.reset();
+		TdmTestEnvironment.reset();
 	}
 
 	private static DBParamModel school(String column, String value, DBCriteriaBuilderEnum criteria,
@@ -63,9 +63,6 @@ public class CommonRepositoryTest {
 			entityManager.getTransaction().begin();
 			return repo.getWhereList(entityManager, entityManager.getTransaction(), type, request);
 		} finally {
-			if (entityManager.getTransaction().isActive()) {
-				entityManager.getTransaction().rollback();
-			}
 			entityManager.close();
 		}
 	}

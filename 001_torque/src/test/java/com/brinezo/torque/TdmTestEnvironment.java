@@ -1,5 +1,7 @@
 package com.brinezo.torque;
 
+import com.brinezo.torque.stubs.DWUserServiceStub;
+
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
@@ -12,21 +14,32 @@ import java.util.List;
 import java.util.Properties;
 
 /**
- * Test helper: reloads the TDM schema and master data (tdm.sql) into the database that
- * database.properties names, and reads single values back with plain JDBC.
+ * Test helper: starts the DW user service stand-in on the port common.properties names, reloads
+ * the TDM schema and master data (tdm.sql) into the database that database.properties names, and
+ * reads single values back with plain JDBC.
  */
-public class TdmTestDatabase {
+public class TdmTestEnvironment {
+
+	private static DWUserServiceStub userService;
+
+	public static synchronized void startUserService() throws Exception {
+		if (userService == null) {
+			Properties prop = new Properties();
+			prop.load(TdmTestEnvironment.class.getResourceAsStream("/common.properties"));
+			userService = new DWUserServiceStub().start(Integer.parseInt(prop.getProperty("basePort")));
+		}
+	}
 
 	private static Connection connect() throws Exception {
 		Properties prop = new Properties();
-		prop.load(TdmTestDatabase.class.getResourceAsStream("/database.properties"));
+		prop.load(TdmTestEnvironment.class.getResourceAsStream("/database.properties"));
 		return DriverManager.getConnection(prop.getProperty("db.url"), prop.getProperty("db.user"),
 				prop.getProperty("db.password"));
 	}
 
 	public static void reset() throws Exception {
 		String sql;
-		try (InputStream in = TdmTestDatabase.class.getResourceAsStream("/tdm.sql")) {
+		try (InputStream in = TdmTestEnvironment.class.getResourceAsStream("/tdm.sql")) {
 			sql = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
 		try (Connection con = connect(); Statement st = con.createStatement()) {
