@@ -1,6 +1,7 @@
 package com.brinezo.torque.tdm.populatedata;
 
 import static org.testng.Assert.assertEquals;
+import static org.testng.Assert.assertNotEquals;
 import static org.testng.Assert.assertNotNull;
 import static org.testng.Assert.expectThrows;
 
@@ -28,7 +29,7 @@ public class PopulateDataTest {
 	public void environment() throws Exception {
 		TdmTestEnvironment.startUserService();
 		TdmTestEnvironment.reset();
-		// two teachers with one grade each, beside teacher 1 (FIRST and SECOND) of the master data
+		// teachers 100 (THIRD) and 101 (FOURTH), one grade each, beside teacher 1 (FIRST and SECOND)
 		TdmTestEnvironment.update("INSERT INTO teacher_info (id, SPS_ID, BCOE_NUMBER, CLASS_ACTIVATION_CODE, status) VALUES"
 				+ " (100, '100', 'BCOE-0100', 'CAC-0100', 1), (101, '101', 'BCOE-0101', 'CAC-0101', 1)");
 		TdmTestEnvironment.update("INSERT INTO teacher_role_detail (TEACHER_ID, GRADE_ID) VALUES (100, 4), (101, 5)");
@@ -106,10 +107,13 @@ public class PopulateDataTest {
 		assertEquals(children(childRequest(2, false, null, 0)), "1:2,1:3");
 		assertEquals(children(childRequest(2, false, List.of("SECOND", "FIRST"), 3)), "1:2,1:3");
 		assertEquals(value("SELECT COUNT(*) FROM user_payment_info WHERE PARENT_ID = (SELECT MAX(id) FROM parent)"), 3L);
-		assertEquals(children(childRequest(2, true, List.of("THIRD", "FOURTH"), 0)), "100:4,101:5");
-		String different = children(childRequest(2, true, null, 1));
-		assertEquals(different.split(",").length, 2);
-		for (String child : different.split(",")) {
+		// different teachers: created teachers have one random grade each, beside teachers 100 and 101
+		String[] byGrade = children(childRequest(2, true, List.of("THIRD", "FOURTH"), 0)).split(",");
+		assertEquals(byGrade[0].split(":")[1] + byGrade[1].split(":")[1], "45");
+		assertNotEquals(byGrade[0].split(":")[0], byGrade[1].split(":")[0]);
+		String[] withoutGrades = children(childRequest(2, true, null, 1)).split(",");
+		assertEquals(withoutGrades.length, 2);
+		for (String child : withoutGrades) {
 			assertEquals(value("SELECT COUNT(*) FROM teacher_role_detail WHERE TEACHER_ID = ?", child.split(":")[0]), 1L);
 		}
 	}
