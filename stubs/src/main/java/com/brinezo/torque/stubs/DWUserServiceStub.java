@@ -111,8 +111,7 @@ public class DWUserServiceStub {
 				.put("firstName", posted.optString("firstName"))
 				.put("lastName", posted.optString("lastName"))
 				.put("grade", new JSONObject().put("key", posted.optString("grade")).put("value", posted.optString("grade")))
-				.put("dob", dob == null ? new JSONObject() : dob)
-				.put("classId", posted.optString("classId"));
+				.put("dob", dob == null ? new JSONObject() : dob);
 		synchronized (this) {
 			JSONObject persona = child(child(parent, "personas"), "parent");
 			if (!persona.has("children")) {
