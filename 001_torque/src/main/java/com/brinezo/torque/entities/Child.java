@@ -59,88 +59,40 @@ public class Child implements Serializable {
 	@JoinColumn(name = "TEACHER_ID")
 	private TeacherInfo teacherInfo;
 
-	public long getId() {
-		return id;
-	}
-
-	public void setId(long id) {
-		this.id = id;
-	}
-
-	public String getChildId() {
-		return childId;
-	}
-
 	public void setChildId(String childId) {
 		this.childId = childId;
-	}
-
-	public int getBirthMonth() {
-		return birthMonth;
 	}
 
 	public void setBirthMonth(int birthMonth) {
 		this.birthMonth = birthMonth;
 	}
 
-	public int getBirthYear() {
-		return birthYear;
-	}
-
 	public void setBirthYear(int birthYear) {
 		this.birthYear = birthYear;
-	}
-
-	public Timestamp getCreatedOn() {
-		return createdOn;
 	}
 
 	public void setCreatedOn(Timestamp createdOn) {
 		this.createdOn = createdOn;
 	}
 
-	public String getFirstName() {
-		return firstName;
-	}
-
 	public void setFirstName(String firstName) {
 		this.firstName = firstName;
-	}
-
-	public MstGrade getGrade() {
-		return grade;
 	}
 
 	public void setGrade(MstGrade grade) {
 		this.grade = grade;
 	}
 
-	public String getLastName() {
-		return lastName;
-	}
-
 	public void setLastName(String lastName) {
 		this.lastName = lastName;
-	}
-
-	public Timestamp getModifiedOn() {
-		return modifiedOn;
 	}
 
 	public void setModifiedOn(Timestamp modifiedOn) {
 		this.modifiedOn = modifiedOn;
 	}
 
-	public Parent getParent() {
-		return parent;
-	}
-
 	public void setParent(Parent parent) {
 		this.parent = parent;
-	}
-
-	public TeacherInfo getTeacherInfo() {
-		return teacherInfo;
 	}
 
 	public void setTeacherInfo(TeacherInfo teacherInfo) {

@@ -27,20 +27,4 @@ public class ConsumerTransaction implements Serializable {
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "TEACHER_ROLE_DETAIL_ID")
 	private TeacherRoleDetail teacherRoleDetail;
-
-	public long getId() {
-		return id;
-	}
-
-	public void setId(long id) {
-		this.id = id;
-	}
-
-	public TeacherRoleDetail getTeacherRoleDetail() {
-		return teacherRoleDetail;
-	}
-
-	public void setTeacherRoleDetail(TeacherRoleDetail teacherRoleDetail) {
-		this.teacherRoleDetail = teacherRoleDetail;
-	}
 }

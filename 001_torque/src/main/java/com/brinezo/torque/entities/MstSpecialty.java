@@ -20,12 +20,4 @@ public class MstSpecialty implements Serializable {
 	@Id
 	@GeneratedValue
 	private int id;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
 }

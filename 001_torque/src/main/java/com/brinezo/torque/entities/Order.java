@@ -27,20 +27,4 @@ public class Order implements Serializable {
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "TEACHER_ID")
 	private TeacherInfo teacherInfo;
-
-	public long getId() {
-		return id;
-	}
-
-	public void setId(long id) {
-		this.id = id;
-	}
-
-	public TeacherInfo getTeacherInfo() {
-		return teacherInfo;
-	}
-
-	public void setTeacherInfo(TeacherInfo teacherInfo) {
-		this.teacherInfo = teacherInfo;
-	}
 }

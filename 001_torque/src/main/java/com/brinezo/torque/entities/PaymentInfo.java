@@ -44,67 +44,23 @@ public class PaymentInfo implements Serializable {
 	@Column(name = "MODIFIED_ON")
 	private Timestamp modifiedOn;
 
-	public long getId() {
-		return id;
-	}
-
-	public void setId(long id) {
-		this.id = id;
-	}
-
 	public String getCardName() {
 		return cardName;
-	}
-
-	public void setCardName(String cardName) {
-		this.cardName = cardName;
 	}
 
 	public String getCardNumber() {
 		return cardNumber;
 	}
 
-	public void setCardNumber(String cardNumber) {
-		this.cardNumber = cardNumber;
-	}
-
 	public int getExpirationMonth() {
 		return expirationMonth;
-	}
-
-	public void setExpirationMonth(int expirationMonth) {
-		this.expirationMonth = expirationMonth;
 	}
 
 	public int getExpirationYear() {
 		return expirationYear;
 	}
 
-	public void setExpirationYear(int expirationYear) {
-		this.expirationYear = expirationYear;
-	}
-
 	public String getSecurityCode() {
 		return securityCode;
-	}
-
-	public void setSecurityCode(String securityCode) {
-		this.securityCode = securityCode;
-	}
-
-	public Timestamp getCreatedOn() {
-		return createdOn;
-	}
-
-	public void setCreatedOn(Timestamp createdOn) {
-		this.createdOn = createdOn;
-	}
-
-	public Timestamp getModifiedOn() {
-		return modifiedOn;
-	}
-
-	public void setModifiedOn(Timestamp modifiedOn) {
-		this.modifiedOn = modifiedOn;
 	}
 }

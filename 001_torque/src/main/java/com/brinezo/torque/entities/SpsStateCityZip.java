@@ -20,12 +20,4 @@ public class SpsStateCityZip implements Serializable {
 	@Id
 	@GeneratedValue
 	private long spsid;
-
-	public long getSpsid() {
-		return spsid;
-	}
-
-	public void setSpsid(long spsid) {
-		this.spsid = spsid;
-	}
 }

@@ -51,14 +51,6 @@ public class UserPaymentInfo implements Serializable {
 	@Column(name = "MODIFIED_ON")
 	private Timestamp modifiedOn;
 
-	public long getId() {
-		return id;
-	}
-
-	public void setId(long id) {
-		this.id = id;
-	}
-
 	public TeacherInfo getTeacherInfo() {
 		return teacherInfo;
 	}
@@ -99,16 +91,8 @@ public class UserPaymentInfo implements Serializable {
 		this.isPrimaryPaymentInfo = isPrimaryPaymentInfo;
 	}
 
-	public Timestamp getCreatedOn() {
-		return createdOn;
-	}
-
 	public void setCreatedOn(Timestamp createdOn) {
 		this.createdOn = createdOn;
-	}
-
-	public Timestamp getModifiedOn() {
-		return modifiedOn;
 	}
 
 	public void setModifiedOn(Timestamp modifiedOn) {

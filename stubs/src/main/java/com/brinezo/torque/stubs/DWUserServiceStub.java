@@ -35,9 +35,8 @@ public class DWUserServiceStub {
 	private final AtomicLong nextId = new AtomicLong(System.currentTimeMillis());
 
 	public static void main(String[] args) throws IOException {
-		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
-		new DWUserServiceStub().start(port);
-		System.out.println("DW user service stand-in listening on http://localhost:" + port);
+		new DWUserServiceStub().start(8089);
+		System.out.println("DW user service stand-in listening on http://localhost:8089");
 	}
 
 	public DWUserServiceStub start(int port) throws IOException {

@@ -23,7 +23,7 @@ public class DWUserExample {
 
 	@SuppressWarnings("unchecked")
 	public static void main(String[] args) {
-		String endPoint = args.length > 0 ? args[0] : "http://localhost:8089/dw/api";
+		String endPoint = "http://localhost:8089/dw/api";
 		Hashtable<String, String> headers = new Hashtable<>();
 		headers.put("Authorization", "Bearer local-stand-in");
 
