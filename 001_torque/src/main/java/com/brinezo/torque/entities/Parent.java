@@ -366,11 +366,6 @@ public class Parent implements Serializable {
 
 	
 
-
-	public String getEnvironment() {
-		return environment;
-	}
-
 	public void setEnvironment(String environment) {
 		this.environment = environment;
 	}
