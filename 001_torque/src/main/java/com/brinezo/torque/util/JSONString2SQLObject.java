@@ -97,6 +97,11 @@ public class JSONString2SQLObject {
     }
 
     private String parseSimpleValue( String parent,String key, JsonElement val){
+        // The key becomes a column name in the SQL text, so only plain names (letters, digits,
+        // '_' and '.') are taken.
+        if (!key.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
+            throw new JsonParseException("Invalid search condition key : " + key);
+        }
         if (val.isJsonPrimitive()) { //'simple value stop here
             String conditionPart=parsePrimitive(val);
              return key+"="+conditionPart;
@@ -105,7 +110,7 @@ public class JSONString2SQLObject {
             return conditionPart;
         }
         // Arrays and nulls are not supported
-        return null;
+        throw new JsonParseException("Arrays and nulls are not supported for key : " + key);
     }
 
     private String parseKeyword( String parent,String key, JsonElement val){
@@ -133,7 +138,7 @@ public class JSONString2SQLObject {
              return key + conditionPart;
         }
         // Arrays and nulls are not supported
-        return null;
+        throw new JsonParseException("Arrays and nulls are not supported for key : " + key);
     }
 
     private String parsePrimitive(JsonElement val){

@@ -2,6 +2,9 @@ package com.brinezo.torque.util;
 
 import static org.testng.Assert.assertEquals;
 import static org.testng.Assert.assertNull;
+import static org.testng.Assert.expectThrows;
+
+import com.google.gson.JsonParseException;
 
 import org.testng.annotations.Test;
 
@@ -26,5 +29,12 @@ public class JSONString2SQLObjectTest {
 	@Test
 	public void noSearchConditionLeavesItNull() {
 		assertNull(parse("{\"orderList\":\"name\"}"));
+	}
+
+	@Test
+	public void keysThatAreNoPlainNamesAndArrayOrNullValuesAreRefused() {
+		expectThrows(JsonParseException.class, () -> parse("{\"searchCondition\":{\"first name\":\"Ann\"}}"));
+		expectThrows(JsonParseException.class, () -> parse("{\"searchCondition\":{\"grade\":[1,2]}}"));
+		expectThrows(JsonParseException.class, () -> parse("{\"searchCondition\":{\"age\":{\"$gt\":null}}}"));
 	}
 }
