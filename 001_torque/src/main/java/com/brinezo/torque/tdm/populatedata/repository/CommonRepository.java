@@ -76,11 +76,11 @@ public class CommonRepository<T> extends Repository {
 	 */
 	public T persist(EntityManager entitymanager, EntityTransaction transaction, T obj) {
 		try {
-			// A failure here rolls the transaction back and the object is still returned. The
-			// caller cannot tell from the result whether the persist happened.
+			// A failure here rolls the transaction back and is thrown on to the caller.
 			entitymanager.persist(obj);
 		}catch(Exception ex) {
 			transaction.rollback();
+			throw ex;
 		}
 		return obj;
 	}
@@ -102,6 +102,7 @@ public class CommonRepository<T> extends Repository {
 			System.out.println("#### update failed : ");
 			ex.printStackTrace();
 			transaction.rollback();
+			throw ex;
 		}
 		return obj;
 	}
@@ -115,7 +116,6 @@ public class CommonRepository<T> extends Repository {
 	 * @return the long
 	 */
 	public long count(EntityManager entitymanager, EntityTransaction transaction, String className) {
-		long cnt = 0;
 		try {
 			// The class name is the JPQL entity name and is joined into the query text as given,
 			// so it must match a mapped entity name exactly.
@@ -130,8 +130,8 @@ public class CommonRepository<T> extends Repository {
 			return (long) obj;
 		}catch(Exception ex) {
 			transaction.rollback();
+			throw ex;
 		}
-		return cnt;
 	}
 	
 	/**
@@ -143,7 +143,6 @@ public class CommonRepository<T> extends Repository {
 	 * @return the max id
 	 */
 	public long getMaxId(EntityManager entitymanager, EntityTransaction transaction, String className) {
-		long cnt = 0;
 		try {
 			// The entity must have an attribute named id for this query to parse.
 			String strQry = new StringBuilder("select max(c.id) from ").append(className).append(" c").toString();	
@@ -153,13 +152,12 @@ public class CommonRepository<T> extends Repository {
 				return 0;
 			}
 			// max(c.id) returns null when the table has no rows, and the check above turns that
-			// into 0. A non-Long id type makes this cast throw, which ends up in the rollback
-			// path.
+			// into 0. A non-Long id type makes this cast throw, which rolls back and is thrown on.
 			return (long)obj;
 		}catch(Exception ex) {
 			transaction.rollback();
+			throw ex;
 		}
-		return cnt;
 	}
 	
 	/**
@@ -244,28 +242,17 @@ public class CommonRepository<T> extends Repository {
 		for (DBParamModel entry : request.getCriteriaList()) {
 			addCriteriaBasedPredicate(transaction, criteriaBuilder, t, from, entry, andPredicates, orPredicates, joinMap);	
 		}
-		if (andPredicates.size() > 0 && orPredicates.size() == 0) {
+		if (orPredicates.size() == 0) {
 			select.where(andPredicates.toArray(new Predicate[] {}));
 		}else if (andPredicates.size() == 0 && orPredicates.size() > 0) {
 			Predicate p  = criteriaBuilder.disjunction();	
 			p = criteriaBuilder.or(orPredicates.toArray(new javax.persistence.criteria.Predicate[orPredicates.size()]));
 			select.where(p);
 		}else {
+			// Every AND entry must hold, and at least one OR entry.
 			Predicate and = criteriaBuilder.and(andPredicates.toArray(new javax.persistence.criteria.Predicate[andPredicates.size()]));
 			Predicate or = criteriaBuilder.or(orPredicates.toArray(new javax.persistence.criteria.Predicate[orPredicates.size()]));
-			if ((orPredicates.size() % 2) == 1 && (andPredicates.size() % 2) == 1){
-				if (orPredicates.size() < andPredicates.size()) {
-					select.where(criteriaBuilder.or(and, or));
-				}else {
-					select.where(and, or);
-				}
-			}else if ((orPredicates.size() % 2) == 1) {
-				select.where(criteriaBuilder.or(and, or));
-			} else if ((andPredicates.size() % 2) == 1) {
-				select.where(criteriaBuilder.and(and, or));
-			}else {
-				select.where(and, or);
-			}
+			select.where(and, or);
 		}
 		return entitymanager.createQuery(select).getSingleResult();
 	}
@@ -493,30 +480,19 @@ public class CommonRepository<T> extends Repository {
 			// Unknown criteria types add nothing.
 			addCriteriaBasedPredicate(transaction, criteriaBuilder, t, from, entry, andPredicates, orPredicates, joinMap);	
 		}
-		// With only AND entries, the predicates are passed separately to where, which conjoins
-		// them.
-		if (andPredicates.size() > 0 && orPredicates.size() == 0) {
+		// With only AND entries (or none), the predicates are passed separately to where, which
+		// conjoins them; no entries at all means no restriction.
+		if (orPredicates.size() == 0) {
 			criteriaQuery.where(andPredicates.toArray(new Predicate[] {}));
 		}else if (andPredicates.size() == 0 && orPredicates.size() > 0) {
 			Predicate p  = criteriaBuilder.disjunction();	
 			p = criteriaBuilder.or(orPredicates.toArray(new javax.persistence.criteria.Predicate[orPredicates.size()]));
 			criteriaQuery.where(p);
 		}else {
+			// Every AND entry must hold, and at least one OR entry.
 			Predicate and = criteriaBuilder.and(andPredicates.toArray(new javax.persistence.criteria.Predicate[andPredicates.size()]));
 			Predicate or = criteriaBuilder.or(orPredicates.toArray(new javax.persistence.criteria.Predicate[orPredicates.size()]));
-			if ((orPredicates.size() % 2) == 1 && (andPredicates.size() % 2) == 1){
-				if (orPredicates.size() < andPredicates.size()) {
-					criteriaQuery.where(criteriaBuilder.or(and, or));
-				}else {
-					criteriaQuery.where(and, or);
-				}
-			}else if ((orPredicates.size() % 2) == 1) {
-				criteriaQuery.where(criteriaBuilder.or(and, or));
-			} else if ((andPredicates.size() % 2) == 1) {
-				criteriaQuery.where(criteriaBuilder.and(and, or));
-			} else {
-				criteriaQuery.where(and, or);
-			}
+			criteriaQuery.where(and, or);
 		}
 		// The group-by column is an attribute of the root only; an empty name means no grouping.
 		if (groupByColumnName != null && groupByColumnName.length() > 0) {

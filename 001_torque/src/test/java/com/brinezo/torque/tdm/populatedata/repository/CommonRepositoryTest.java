@@ -1,6 +1,7 @@
 package com.brinezo.torque.tdm.populatedata.repository;
 
 import static org.testng.Assert.assertEquals;
+import static org.testng.Assert.assertFalse;
 import static org.testng.Assert.expectThrows;
 
 import com.brinezo.torque.TdmTestEnvironment;
@@ -26,6 +27,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import javax.persistence.EntityManager;
+import javax.persistence.PersistenceException;
 
 import org.testng.annotations.BeforeClass;
 import org.testng.annotations.Test;
@@ -81,10 +83,12 @@ public class CommonRepositoryTest {
 				school("name", "O%", DBCriteriaBuilderEnum.NOT_LIKE, AND)), Set.of("SCH-1001", "SCH-1004"));
 		assertEquals(schoolIds(school("schoolId", "SCH-1001", DBCriteriaBuilderEnum.STRING_EQUAL, OR),
 				school("schoolId", "SCH-1003", DBCriteriaBuilderEnum.STRING_EQUAL, OR)), Set.of("SCH-1001", "SCH-1003"));
-		// two AND entries and one OR entry: (type AND name) OR schoolId
+		// two AND entries and one OR entry: type AND name AND schoolId
 		assertEquals(schoolIds(school("type", "PUBLIC", DBCriteriaBuilderEnum.STRING_EQUAL, AND),
-				school("name", "M%", DBCriteriaBuilderEnum.LIKE, AND),
-				school("schoolId", "SCH-1003", DBCriteriaBuilderEnum.STRING_EQUAL, OR)), Set.of("SCH-1001", "SCH-1003"));
+				school("name", "O%", DBCriteriaBuilderEnum.NOT_LIKE, AND),
+				school("schoolId", "SCH-1004", DBCriteriaBuilderEnum.STRING_EQUAL, OR)), Set.of("SCH-1004"));
+		// no entries: every row
+		assertEquals(schoolIds().size(), 4);
 	}
 
 	@Test
@@ -152,5 +156,24 @@ public class CommonRepositoryTest {
 		otherFilter.put("wantRandomList", "maybe");
 		expectThrows(TDMGeneralException.class,
 				() -> list(RepositoryInstances.schoolRepo, School.class, request(otherFilter, all)));
+	}
+
+	@Test
+	public void failedWritesRollBackAndReachTheCaller() {
+		School stored = new School();
+		stored.setId(1);
+		EntityManager entityManager = RepositoryInstances.schoolRepo.getEntityManagerInstance();
+		try {
+			entityManager.getTransaction().begin();
+			expectThrows(PersistenceException.class,
+					() -> RepositoryInstances.schoolRepo.persist(entityManager, entityManager.getTransaction(), stored));
+			assertFalse(entityManager.getTransaction().isActive());
+			entityManager.getTransaction().begin();
+			expectThrows(IllegalArgumentException.class,
+					() -> RepositoryInstances.schoolRepo.update(entityManager, entityManager.getTransaction(), null));
+			assertFalse(entityManager.getTransaction().isActive());
+		} finally {
+			entityManager.close();
+		}
 	}
 }
