@@ -1,6 +1,7 @@
 package com.brinezo.torque.consumer;
 
 import static org.testng.Assert.assertEquals;
+import static org.testng.Assert.assertNull;
 import static org.testng.Assert.expectThrows;
 
 import com.brinezo.torque.TdmTestEnvironment;
@@ -69,6 +70,8 @@ public class ConsumerServiceTest {
 				DBCriteriaBuilderEnum.NUMBER_EQUAL, DBCriteriaBuilderOperatorsEnum.AND)));
 		assertEquals(teacher.getInUse(), 0);
 		assertEquals(TdmTestEnvironment.value("SELECT IN_USE FROM teacher_info WHERE id = ?", 1), 0);
+		// an empty request releases nothing
+		assertNull(TeacherConsumerService.releaseTeacher(""));
 	}
 
 	@Test

@@ -63,8 +63,9 @@ public class ParentService {
 				transaction.commit();
 			}
 		} finally {
-			// The entity manager is closed even when lookup or commit throws, so the returned
-			// Parent is detached.
+			// The entity manager is closed even when lookup or commit throws, after rolling back a
+			// transaction still open, so the returned Parent is detached.
+			if (entityManager.getTransaction().isActive()) { entityManager.getTransaction().rollback(); }
 			if (entityManager != null) { entityManager.close(); }
 		}
 		return p;

@@ -81,7 +81,8 @@ public class TeacherService {
 			CommonUtil.throwNoRecordFoundException("No Teacher Record Found for given filter criteria.");
 		} finally {
 		    // Closing in finally releases the entity manager on every path, including thrown
-		    // no-record errors.
+		    // no-record errors; a transaction still open then is rolled back first.
+		    if (entityManager.getTransaction().isActive()) { entityManager.getTransaction().rollback(); }
 		    if (entityManager != null) { entityManager.close(); }
 		}
 		return t;
@@ -101,11 +102,11 @@ public class TeacherService {
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
 		TeacherInfo t = null;
-		DBParamModelRequest request = GSONUtil.getRequestObjectFromJson(strJSONFilter);
 		try {
-			// With a null or empty criteria list nothing is read and the empty transaction is
-			// committed, returning null.
-			if (request.getCriteriaList() != null && request.getCriteriaList().size() > 0) {
+			DBParamModelRequest request = GSONUtil.getRequestObjectFromJson(strJSONFilter);
+			// With an empty request, or a null or empty criteria list, nothing is read and the empty
+			// transaction is committed, returning null.
+			if (request != null && request.getCriteriaList() != null && request.getCriteriaList().size() > 0) {
 				DBParamModel param = request.getCriteriaList().get(0);
 				try {
 					// The column value is converted to a long id; only the first criterion is used
@@ -125,6 +126,7 @@ public class TeacherService {
 			}
 			transaction.commit();
 		} finally {
+		    if (transaction.isActive()) { transaction.rollback(); }
 		    if (entityManager != null) { entityManager.close(); }
 		}
 		return t;

@@ -74,11 +74,14 @@ public class DWTeacherService {
 					GSONUtil.getStringJSON(TeacherUtil.createTeacherWithMandatoryAttributesPayload(teacher_count, 
 							school, grade)));
 			
-			// Reached only after a successful post; on an exception the manager is closed without
-			// commit or rollback.
+			// Reached only after a successful post; on an exception the transaction is rolled back
+			// before the manager is closed.
 			transaction.commit();
 		} finally {
 			// Closing releases the manager on both success and failure paths.
+			if (transaction.isActive()) {
+				transaction.rollback();
+			}
 			if (entityManager != null) {
 				entityManager.close();
 			}

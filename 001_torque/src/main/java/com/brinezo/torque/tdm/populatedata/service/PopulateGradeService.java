@@ -54,12 +54,13 @@ public class PopulateGradeService {
         {
 			msGradeObj = RepositoryInstances.gradeRepo.persist(entityManager,
 						transaction,mstGrade); 
-        // If persist throws, commit is skipped and only the entity manager is closed; no rollback
-        // is issued here.
+        // If persist throws, commit is skipped and the finally block rolls back.
         transaction.commit();
         }
         finally
         {
+        	if(transaction.isActive())
+        		transaction.rollback();
         	// Closes the entity manager on every path, so the returned entity is detached.
         	if(entityManager!=null)
         		entityManager.close();

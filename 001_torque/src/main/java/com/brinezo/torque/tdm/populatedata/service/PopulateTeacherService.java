@@ -75,8 +75,8 @@ public class PopulateTeacherService {
 			throws TDMGeneralException, ClientProtocolException, IOException,
 			NoResultException, TDMInvalidTableOrFieldNameException,
 			ParseException {
-		// Any exception skips the commit below, and the entity manager is still closed in the
-		// finally block.
+		// Any exception skips the commit below; the finally block then rolls back and closes the
+		// entity manager.
 		EntityManager entityManager = RepositoryInstances.teacherRepo
 				.getEntityManagerInstance();
 		EntityTransaction transaction = entityManager.getTransaction();
@@ -176,6 +176,9 @@ public class PopulateTeacherService {
 			transaction.commit();
 
 		} finally {
+			if (transaction.isActive()) {
+				transaction.rollback();
+			}
 			if (entityManager != null) {
 				entityManager.close();
 			}
@@ -238,6 +241,9 @@ public class PopulateTeacherService {
 			}
 			transaction.commit();
 		} finally {
+			if (transaction.isActive()) {
+				transaction.rollback();
+			}
 			if (entityManager != null) {
 				entityManager.close();
 			}
