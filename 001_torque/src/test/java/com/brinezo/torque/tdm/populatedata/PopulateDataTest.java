@@ -7,13 +7,18 @@ import static org.testng.Assert.expectThrows;
 
 import com.brinezo.torque.TdmTestEnvironment;
 import com.brinezo.torque.exception.TDMGeneralException;
+import com.brinezo.torque.exception.TDMNoRecordFoundException;
 import com.brinezo.torque.tdm.instances.DWServicesInstances;
+import com.brinezo.torque.tdm.instances.PopulateServiceInstances;
+import com.brinezo.torque.tdm.instances.RepositoryInstances;
 import com.brinezo.torque.tdm.populatedata.model.IDAMLogInUserResponse;
 import com.brinezo.torque.tdm.request.model.PopulateChildDataRequest;
 import com.brinezo.torque.tdm.request.model.PopulateTeacherDataRequest;
 import com.brinezo.torque.util.GSONUtil;
 
 import java.util.List;
+
+import javax.persistence.EntityManager;
 
 import org.json.JSONObject;
 import org.testng.annotations.BeforeClass;
@@ -84,6 +89,18 @@ public class PopulateDataTest {
 	}
 
 	@Test
+	public void randomSchoolTakesInTheHighestIdAndRefusesAnEmptyRange() {
+		EntityManager entityManager = RepositoryInstances.schoolRepo.getEntityManagerInstance();
+		try {
+			assertEquals(PopulateServiceInstances.schoolService.getRandomSchool(entityManager, 1).getSchoolId(), "SCH-1001");
+			expectThrows(TDMNoRecordFoundException.class,
+					() -> PopulateServiceInstances.schoolService.getRandomSchool(entityManager, 0));
+		} finally {
+			entityManager.close();
+		}
+	}
+
+	@Test
 	public void createParentWithOneCard() throws Exception {
 		PopulateParentData.createParent();
 		Object id = value("SELECT MAX(id) FROM parent");
@@ -116,6 +133,7 @@ public class PopulateDataTest {
 		for (String child : withoutGrades) {
 			assertEquals(value("SELECT COUNT(*) FROM teacher_role_detail WHERE TEACHER_ID = ?", child.split(":")[0]), 1L);
 		}
+		assertNotEquals(withoutGrades[0].split(":")[0], withoutGrades[1].split(":")[0]);
 	}
 
 	@Test

@@ -27,6 +27,7 @@ import com.brinezo.torque.util.GSONUtil;
 import java.io.IOException;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -215,11 +216,11 @@ public class PopulateParentService {
 								String msg="Sufficient different teachers not found for no of child : "+noOfchildCreate +". Please provide less number for creating child.";
 								throw new TDMGeneralException(msg);
 							}else{
+								// The list is shuffled and taken in order, so each teacher role is
+								// picked at most once.
+								Collections.shuffle(teacherRoles);
 								for(int i=0;i<noOfchildCreate;i++){
-									// Indexes are drawn at random from the whole list, so the same
-									// teacher role can be picked more than once.
-									Long randomNumber=CommonUtil.getRandomNumber(teacherRoles.size());
-									TeacherRoleDetail teacherRole=teacherRoles.get(randomNumber.intValue());
+									TeacherRoleDetail teacherRole=teacherRoles.get(i);
 									TeacherInfo teacher=teacherRole.getTeacherInfo();
 									System.out.println("#### Grade Name : "+teacherRole.getMstGrade().getGradeName());
 									System.out.println("#### teacher id : "+teacher.getId());
@@ -238,8 +239,8 @@ public class PopulateParentService {
 				}
 			}
 			
-			// The parent is persisted after all children exist. It receives the requested count,
-			// not the number actually created.
+			// The parent is persisted after all children exist. It receives the number of children
+			// actually created.
 			Parent parent=persistParentChildUtil(entityManager,transaction,parentId,jsonChildrenList,existTeacherInfoList,noOfchildCreate);
 			
 			//Create Credit Card Info in Parent
@@ -287,6 +288,9 @@ public class PopulateParentService {
 		
 		transaction.commit();
 		}finally{
+			if(transaction.isActive()){
+				transaction.rollback();
+			}
 			if(entityManager!=null){
 				entityManager.close();
 			}
@@ -331,6 +335,9 @@ public class PopulateParentService {
 		}
 		transaction.commit();
 		}finally{
+			if(transaction.isActive()){
+				transaction.rollback();
+			}
 			if(entityManager!=null){
 				entityManager.close();
 			}
@@ -352,6 +359,9 @@ public class PopulateParentService {
 		maxVal = RepositoryInstances.parentRepo.getMaxId(entityManager, transaction,ClassNameConstants.PARENT_CLASS_NAME);
 		transaction.commit();
 		}finally{
+			if(transaction.isActive()){
+				transaction.rollback();
+			}
 			if(entityManager!=null){
 				entityManager.close();
 			}
@@ -399,7 +409,7 @@ public class PopulateParentService {
 					existTeacherIndex++;
 				}
 			}
-			parentInfo.setChildCount(childCount);
+			parentInfo.setChildCount(jsonChildrenList.size());
 			parent=RepositoryInstances.parentRepo.update(entityManager, transaction, parentInfo);
 		}
 		return parent;

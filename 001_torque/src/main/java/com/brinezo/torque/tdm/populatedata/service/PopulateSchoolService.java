@@ -27,13 +27,15 @@ public class PopulateSchoolService {
 	}
 	
 	/**
-	 * Recurses until an id maps to an existing school, so it never returns null; if no id in range
-	 * exists, recursion continues until the stack overflows.
+	 * Recurses until an id in 1..maxSchoolCount maps to an existing school, so it never returns
+	 * null; with no school at all (maxSchoolCount below 1) it throws TDMNoRecordFoundException.
 	 */
 	public School getRandomSchool(EntityManager manger,long maxSchoolCount){
-		// The range depends on CommonUtil.getRandomNumber, so maxSchoolCount must cover ids that
-		// actually exist.
-		long randomSchoolId=CommonUtil.getRandomNumber(maxSchoolCount);
+		if(maxSchoolCount<1)
+			CommonUtil.throwNoRecordFoundException("No School Record Found.");
+		// CommonUtil.getRandomNumber stays below its argument, so the range is widened by one to
+		// take in maxSchoolCount itself.
+		long randomSchoolId=CommonUtil.getRandomNumber(maxSchoolCount+1);
 		School school=RepositoryInstances.schoolRepo.get(manger, ClassNameConstants.SCHOOL_CLASS, randomSchoolId);
 		return school!=null?school:getRandomSchool(manger, maxSchoolCount);
 	}

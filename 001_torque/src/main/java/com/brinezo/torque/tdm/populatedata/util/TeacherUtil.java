@@ -172,10 +172,9 @@ public class TeacherUtil {
 	}
 
 	private static String getEmail(String fname) {
-		// The fname argument is not used; the address depends on the millisecond clock alone, so
-		// same-millisecond calls collide.
+		// The first name and the millisecond clock together make the address.
 		long unixTime = System.currentTimeMillis();
-		return new StringBuilder("fname_").append(unixTime).append("@mail.example").toString();
+		return new StringBuilder(fname).append("_").append(unixTime).append("@mail.example").toString();
 	}
 	private static String getFirstName(long count){
 		return new StringBuilder("teacher-fname-").append(count).toString();
