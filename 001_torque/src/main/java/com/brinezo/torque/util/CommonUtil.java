@@ -40,22 +40,22 @@ public class CommonUtil {
     }
 
 	/**
-	 * An interrupt is printed and swallowed, and the thread's interrupt flag is not restored. A
-	 * null time throws on unboxing.
+	 * An interrupt is printed and the thread's interrupt flag is restored for the caller. A null
+	 * time throws on unboxing.
 	 */
 	public static void testPause(Long time) {
 		try {
 			Thread.sleep(time);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 	}
 
 	/**
 	 * Walks the object depth-first into out, which is both filled and returned. A key whose value
-	 * is itself an object is recursed into and not stored. If that lookup throws, the catch
-	 * repeats the same call, so val stays null and nothing is stored; any exception from the
-	 * second call escapes.
+	 * is itself an object is stored with that object and recursed into; a key with any other
+	 * value is skipped.
 	 */
 	public static Map<String, JSONObject> parseJsonObject(JSONObject json, Map<String, JSONObject> out) throws JSONException {
 		Iterator<String> keys = json.keys();
@@ -63,10 +63,10 @@ public class CommonUtil {
 			String key = keys.next();
 			JSONObject val = null;
 			try{
-				JSONObject value = json.getJSONObject(key);
-				parseJsonObject(value, out);
-			}catch(Exception e){
 				val = json.getJSONObject(key);
+				parseJsonObject(val, out);
+			}catch(Exception e){
+				// not an object: nothing to store for this key
 			}
 
 			if(val != null){

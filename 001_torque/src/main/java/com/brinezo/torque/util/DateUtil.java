@@ -11,8 +11,8 @@ import java.util.Date;
 
 public class DateUtil {
 	/**
-	 * Shared static SimpleDateFormat and Calendar are not thread-safe; concurrent calls to
-	 * getDBDate or addDayinDate can corrupt each other.
+	 * Shared static SimpleDateFormat and Calendar are not thread-safe, so getDBDate and
+	 * addDayinDate, which use them, are synchronized.
 	 */
 	private static SimpleDateFormat dbDateFormat = new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" );
 	private static Calendar c = Calendar.getInstance();
@@ -32,7 +32,7 @@ public class DateUtil {
 	 * Null or empty input gives null, not an exception. Malformed text is rethrown as
 	 * TDMDateParseException with the expected pattern.
 	 */
-	public static Date getDBDate(String date) throws ParseException{
+	public static synchronized Date getDBDate(String date) throws ParseException{
 		try {
 			if (date == null || date.isEmpty()) {
 				return null;
@@ -50,7 +50,7 @@ public class DateUtil {
 	 * Parameters : date -> Date, which needs to be updated.
 	 * Days -> number of days to be an added.
 	 */
-	public static Date addDayinDate(Date date, int days){
+	public static synchronized Date addDayinDate(Date date, int days){
 		// Mutates the shared calendar; negative days subtract. Example: 2020-01-30 plus 3 gives
 		// 2020-02-02.
 		c.setTime(date); 

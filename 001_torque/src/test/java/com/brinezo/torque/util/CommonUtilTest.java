@@ -9,6 +9,11 @@ import com.brinezo.torque.exception.TDMDecimalParseException;
 import com.brinezo.torque.exception.TDMGeneralException;
 import com.brinezo.torque.exception.TDMNumericParseException;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
 import org.testng.annotations.Test;
 
 public class CommonUtilTest {
@@ -28,5 +33,13 @@ public class CommonUtilTest {
 		assertTrue(CommonUtil.getBooleanValue("TRUE"));
 		assertFalse(CommonUtil.getBooleanValue("false"));
 		expectThrows(TDMGeneralException.class, () -> CommonUtil.getBooleanValue("yes"));
+	}
+
+	@Test
+	public void jsonWalkStoresObjectsAndSkipsOtherValues() {
+		Map<String, JSONObject> out = CommonUtil.parseJsonObject(
+				new JSONObject("{\"FIFTH\":{\"classSize\":25},\"note\":\"x\"}"), new HashMap<>());
+		assertEquals(out.keySet(), Set.of("FIFTH"));
+		assertEquals(out.get("FIFTH").getInt("classSize"), 25);
 	}
 }
