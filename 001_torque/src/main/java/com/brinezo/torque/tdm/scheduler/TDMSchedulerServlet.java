@@ -24,6 +24,8 @@ public class TDMSchedulerServlet extends HttpServlet {
 
 	private static final long serialVersionUID = 1L;
 
+	private Scheduler scheduler;
+
 	// Starts the scheduler when the servlet is initialized.
 	@Override
 	public void init(ServletConfig config) throws ServletException {
@@ -48,7 +50,7 @@ public class TDMSchedulerServlet extends HttpServlet {
 				e.printStackTrace();
 			}
 			
-			Scheduler scheduler = new StdSchedulerFactory().getScheduler();
+			scheduler = new StdSchedulerFactory().getScheduler();
 			// Each init builds a scheduler from the default factory; a second init reusing the
 			// same job name would fail to schedule.
 			scheduler.start();
@@ -61,6 +63,18 @@ public class TDMSchedulerServlet extends HttpServlet {
 		}
 	}
   
+	// Stops the scheduler when the servlet is taken out of service, after a running job ends.
+	@Override
+	public void destroy() {
+		try {
+			if (scheduler != null) {
+				scheduler.shutdown(true);
+			}
+		} catch (SchedulerException e) {
+			e.printStackTrace();
+		}
+	}
+
 	public TDMSchedulerServlet() {
         super();
     }
