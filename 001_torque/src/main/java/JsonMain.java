@@ -73,7 +73,10 @@ public class JsonMain {
 		String json = FilterCriteriaUtil.getFilterJson(request);
 		System.out.println(json);
 		Parent parent = ParentConsumerService.getParentinfo(FilterCriteriaUtil.getFilterJson(request));
-		System.out.println(parent.getUserName());
+		// The service returns null when no parent matches.
+		if (parent != null) {
+			System.out.println(parent.getUserName());
+		}
 	}
 
 	/**

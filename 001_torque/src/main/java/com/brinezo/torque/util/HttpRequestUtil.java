@@ -44,7 +44,7 @@ public class HttpRequestUtil
         post.addHeader(contentTypeHeader, contentTypeHeaderValue);
 
         // Created StringEntity with JSON Payload
-        StringEntity params = new StringEntity(jsonBody);
+        StringEntity params = new StringEntity(jsonBody, "UTF-8");
         // Added Payload to POST Request
         post.setEntity(params);
 
@@ -76,7 +76,9 @@ public class HttpRequestUtil
                     jObject = new JSONObject(builder.toString());
                 }
             } catch (Exception e) {
+                // A body that cannot be read as JSON counts as no answer, like a failed status.
                 System.out.println("Exception:- " + e.getMessage());
+                jObject = null;
             } finally {
                 if (bufferedReader != null) {
                     bufferedReader.close();
@@ -128,7 +130,9 @@ public class HttpRequestUtil
                     jObject = new JSONObject(builder.toString());
                 }
             } catch (Exception e) {
+                // A body that cannot be read as JSON counts as no answer, like a failed status.
                 System.out.println("Exception:- " + e.getMessage());
+                jObject = null;
             } finally {
                 if (bufferedReader != null) {
                     bufferedReader.close();

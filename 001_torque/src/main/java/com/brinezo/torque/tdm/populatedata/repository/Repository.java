@@ -1,6 +1,7 @@
 package com.brinezo.torque.tdm.populatedata.repository;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -23,8 +24,9 @@ public class Repository {
 		try {
 			// Load the database properties from database.properties file
 			// and add those to a map
-			dbProp.load(Repository.class
-					.getResourceAsStream("/database.properties"));
+			try (InputStream in = Repository.class.getResourceAsStream("/database.properties")) {
+				dbProp.load(in);
+			}
 			persistencePropertyMap.put("javax.persistence.jdbc.url",
 					dbProp.getProperty("db.url"));
 			persistencePropertyMap.put("javax.persistence.jdbc.user",
