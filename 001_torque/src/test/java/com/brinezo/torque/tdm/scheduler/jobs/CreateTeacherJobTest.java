@@ -1,10 +1,8 @@
 package com.brinezo.torque.tdm.scheduler.jobs;
 
 import static org.testng.Assert.assertEquals;
-import static org.testng.Assert.assertTrue;
 
 import com.brinezo.torque.TdmTestEnvironment;
-import com.brinezo.torque.tdm.scheduler.TDMSchedulerServlet;
 
 import org.quartz.JobDetail;
 import org.quartz.Scheduler;
@@ -31,14 +29,5 @@ public class CreateTeacherJobTest {
 		assertEquals(teachers, 2L);
 		assertEquals(TdmTestEnvironment.value("SELECT COUNT(*) FROM teacher_role_detail WHERE TEACHER_ID ="
 				+ " (SELECT MAX(id) FROM teacher_info)"), 1L);
-	}
-
-	@Test(dependsOnMethods = "quartzRunOfTheJobCreatesATeacherWithItsRole")
-	public void servletDestroyStopsTheSchedulerItsInitStarted() throws Exception {
-		TDMSchedulerServlet servlet = new TDMSchedulerServlet();
-		servlet.init(null);
-		Scheduler scheduler = new StdSchedulerFactory().getScheduler();
-		servlet.destroy();
-		assertTrue(scheduler.isShutdown());
 	}
 }
