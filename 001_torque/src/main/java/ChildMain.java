@@ -42,7 +42,7 @@ public class ChildMain {
 
 		System.out.println("### diff : "+diff);
 		if(diff < maxResult){
-			randomVal = (long) (randomVal - diff );
+			randomVal = randomVal - diff;
 		}
 
 		System.out.println(randomVal);

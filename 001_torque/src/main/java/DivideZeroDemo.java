@@ -14,7 +14,7 @@ public class DivideZeroDemo {
 
 		System.out.println("## diff : "+diff);
 		if(diff < maxResult){
-			randomVal = (long) (randomVal - diff );
+			randomVal = randomVal - diff;
 		}
 
 		System.out.println("## random value : "+randomVal);

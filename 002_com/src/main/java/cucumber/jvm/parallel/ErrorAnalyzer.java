@@ -30,7 +30,7 @@ public class ErrorAnalyzer {
              }else if(element.containsKey("tags")){
             	 addJSONOject(element, "Broken");
              }
-		}catch(java.lang.Exception ex){
+		}catch(Exception ex){
 			// tagging is best-effort; failures are ignored
 		}
 	}

@@ -3,7 +3,6 @@ package com.brinezo.torque.util;
 import com.brinezo.torque.exception.TDMDateParseException;
 
 import java.sql.Timestamp;
-import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -18,13 +17,10 @@ public class DateUtil {
 	private static Calendar c = Calendar.getInstance();
 
 	/**
-	 * Returns the current time; the formatted string is discarded and has no effect.
+	 * Returns the current time.
 	 */
 	public static Timestamp getTimeStamp() {
-		DateFormat formatter = new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" );
-		java.util.Date date = new Date();
-		formatter.format(date );	   
-		return new java.sql.Timestamp(date.getTime());
+		return new Timestamp(new Date().getTime());
 	}
 
 

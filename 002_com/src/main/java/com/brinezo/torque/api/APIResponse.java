@@ -14,10 +14,10 @@ public class APIResponse {
 		
 		if(builder != null) {
 			
-			  return (ClientResponse) builder.get(ClientResponse.class); 
+			  return builder.get(ClientResponse.class); 
 			 
 		}
-		return (ClientResponse) webResource.get(ClientResponse.class);
+		return webResource.get(ClientResponse.class);
 
 	}
 	
@@ -25,30 +25,30 @@ public class APIResponse {
 		
 		if(builder != null) {
 			
-			return (ClientResponse) builder.post(ClientResponse.class, input);
+			return builder.post(ClientResponse.class, input);
 
 		}
-		return (ClientResponse) webResource.post(ClientResponse.class, input);
+		return webResource.post(ClientResponse.class, input);
 	}
 	
 	protected static ClientResponse PUTClientResponse(WebResource webResource, WebResource.Builder builder, String input) {
 		
 		if(builder != null) {
 			
-			return (ClientResponse) builder.put(ClientResponse.class, input);
+			return builder.put(ClientResponse.class, input);
 
 		}
-		return (ClientResponse) webResource.put(ClientResponse.class, input);
+		return webResource.put(ClientResponse.class, input);
 	}
 	
 	protected static ClientResponse DELETEClientResponse(WebResource webResource, WebResource.Builder builder, String input) {
 		
 		if(builder != null) {
 			
-			return (ClientResponse) builder.delete(ClientResponse.class, input);
+			return builder.delete(ClientResponse.class, input);
 
 		}
-		return (ClientResponse) webResource.delete(ClientResponse.class, input);
+		return webResource.delete(ClientResponse.class, input);
 		
 	}
 	

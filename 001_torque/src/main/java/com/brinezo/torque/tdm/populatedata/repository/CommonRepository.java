@@ -222,8 +222,8 @@ public class CommonRepository<T> extends Repository {
 	    // The query built for T is cast to a raw type so that it can select count(root) instead.
 	    // From here on, select and criteriaQuery are the same object.
 	    CriteriaQuery<Long> select = ((CriteriaQuery) criteriaQuery).select(criteriaBuilder.count(from));
-		List<javax.persistence.criteria.Predicate> andPredicates = new ArrayList<>();
-		List<javax.persistence.criteria.Predicate> orPredicates = new ArrayList<>();
+		List<Predicate> andPredicates = new ArrayList<>();
+		List<Predicate> orPredicates = new ArrayList<>();
 		
 		if (otherFilterMap != null) {
 			// The environment filter becomes an AND STRING_EQUAL entry on an attribute named
@@ -246,12 +246,12 @@ public class CommonRepository<T> extends Repository {
 			select.where(andPredicates.toArray(new Predicate[] {}));
 		}else if (andPredicates.size() == 0 && orPredicates.size() > 0) {
 			Predicate p  = criteriaBuilder.disjunction();	
-			p = criteriaBuilder.or(orPredicates.toArray(new javax.persistence.criteria.Predicate[orPredicates.size()]));
+			p = criteriaBuilder.or(orPredicates.toArray(new Predicate[orPredicates.size()]));
 			select.where(p);
 		}else {
 			// Every AND entry must hold, and at least one OR entry.
-			Predicate and = criteriaBuilder.and(andPredicates.toArray(new javax.persistence.criteria.Predicate[andPredicates.size()]));
-			Predicate or = criteriaBuilder.or(orPredicates.toArray(new javax.persistence.criteria.Predicate[orPredicates.size()]));
+			Predicate and = criteriaBuilder.and(andPredicates.toArray(new Predicate[andPredicates.size()]));
+			Predicate or = criteriaBuilder.or(orPredicates.toArray(new Predicate[orPredicates.size()]));
 			select.where(and, or);
 		}
 		return entitymanager.createQuery(select).getSingleResult();
@@ -278,13 +278,13 @@ public class CommonRepository<T> extends Repository {
 			// again, and the actual flag comes from there.
 			if (request.getOtherFilter().containsKey(OtherFiltersEnum.wantRandomList.toString())) {
 				try {
-					boolean boolVal = CommonUtil.getBooleanValue((String)request.getOtherFilter().get(OtherFiltersEnum.wantRandomList.toString()));
-					boolVal = Boolean.parseBoolean((String)request.getOtherFilter().get(OtherFiltersEnum.wantRandomList.toString()));
+					boolean boolVal = CommonUtil.getBooleanValue(request.getOtherFilter().get(OtherFiltersEnum.wantRandomList.toString()));
+					boolVal = Boolean.parseBoolean(request.getOtherFilter().get(OtherFiltersEnum.wantRandomList.toString()));
 				} catch (TDMGeneralException ex) {
 					// The transaction is rolled back before the clearer message is thrown, so the
 					// caller must not commit it afterwards.
 					transaction.rollback();
-					String msg = new StringBuilder("Provide value : ").append((String)request.getOtherFilter().get(OtherFiltersEnum.wantRandomList.toString())).append(" can not be converted in boolean. Please provide correct boolean value. ").toString();
+					String msg = new StringBuilder("Provide value : ").append(request.getOtherFilter().get(OtherFiltersEnum.wantRandomList.toString())).append(" can not be converted in boolean. Please provide correct boolean value. ").toString();
 					throw new TDMGeneralException(msg);
 				}
 			}
@@ -434,9 +434,9 @@ public class CommonRepository<T> extends Repository {
 					for (int i = 0; i < fetches.length; i++) {
 						try {
 							if (i == 0) {
-								parent = (FetchParent<Object, Object>)from.fetch(fetches[0]);
+								parent = from.fetch(fetches[0]);
 							} else {
-								parent = (FetchParent<Object, Object>)parent.fetch(fetches[i]);
+								parent = parent.fetch(fetches[i]);
 							}
 						}catch(IllegalArgumentException ex) {
 							// Only dotted fetch paths are translated into
@@ -449,7 +449,7 @@ public class CommonRepository<T> extends Repository {
 						}
 					}
 				} else {
-					from.fetch(fetchTable.toString());
+					from.fetch(fetchTable);
 				}
 			}
 		}
@@ -459,8 +459,8 @@ public class CommonRepository<T> extends Repository {
 		if (isDistinct) {
 			criteriaQuery.distinct(true);
 		}
-		List<javax.persistence.criteria.Predicate> andPredicates = new ArrayList<>();
-		List<javax.persistence.criteria.Predicate> orPredicates = new ArrayList<>();
+		List<Predicate> andPredicates = new ArrayList<>();
+		List<Predicate> orPredicates = new ArrayList<>();
 		
 		if (otherFilterMap != null) {
 			if (otherFilterMap.containsKey(OtherFiltersEnum.environment.toString())) {
@@ -486,12 +486,12 @@ public class CommonRepository<T> extends Repository {
 			criteriaQuery.where(andPredicates.toArray(new Predicate[] {}));
 		}else if (andPredicates.size() == 0 && orPredicates.size() > 0) {
 			Predicate p  = criteriaBuilder.disjunction();	
-			p = criteriaBuilder.or(orPredicates.toArray(new javax.persistence.criteria.Predicate[orPredicates.size()]));
+			p = criteriaBuilder.or(orPredicates.toArray(new Predicate[orPredicates.size()]));
 			criteriaQuery.where(p);
 		}else {
 			// Every AND entry must hold, and at least one OR entry.
-			Predicate and = criteriaBuilder.and(andPredicates.toArray(new javax.persistence.criteria.Predicate[andPredicates.size()]));
-			Predicate or = criteriaBuilder.or(orPredicates.toArray(new javax.persistence.criteria.Predicate[orPredicates.size()]));
+			Predicate and = criteriaBuilder.and(andPredicates.toArray(new Predicate[andPredicates.size()]));
+			Predicate or = criteriaBuilder.or(orPredicates.toArray(new Predicate[orPredicates.size()]));
 			criteriaQuery.where(and, or);
 		}
 		// The group-by column is an attribute of the root only; an empty name means no grouping.
@@ -525,8 +525,8 @@ public class CommonRepository<T> extends Repository {
 	 * @throws ParseException the parse exception
 	 */
 	private void addCriteriaBasedPredicate(EntityTransaction transaction, CriteriaBuilder criteriaBuilder, Class<T> t,
-			Root<T> from, DBParamModel entry, List<javax.persistence.criteria.Predicate> andPredicates,
-			List<javax.persistence.criteria.Predicate> orPredicates, Map<String, Join<T, Object>> joinMap)
+			Root<T> from, DBParamModel entry, List<Predicate> andPredicates,
+			List<Predicate> orPredicates, Map<String, Join<T, Object>> joinMap)
 			throws TDMDataParseException, TDMDateParseException, TDMDecimalParseException,
 			TDMInvalidTableOrFieldNameException, TDMNumericParseException, ParseException {
 		// Every parse failure below rolls back the transaction and rethrows with the entry's
