@@ -25,15 +25,13 @@ public class JsonQueryKeyword {
 
 	public static boolean isKeyword(String inputString) {
 		// A null input throws NullPointerException; TRUE and FALSE are not counted as keywords.
-		boolean returnValue;
 		// Matching ignores case, so "$AND" and "$Gte" both count as keywords.
-		returnValue = inputString.equalsIgnoreCase(AND)
+		return inputString.equalsIgnoreCase(AND)
 				|| inputString.equalsIgnoreCase(OR)
 				|| inputString.equalsIgnoreCase(EQUAL)
 				|| inputString.equalsIgnoreCase(GREATERTHAN)
 				|| inputString.equalsIgnoreCase(LESSTHAN)
 				|| inputString.equalsIgnoreCase(GREATERTHANOREQUAL)
 				|| inputString.equalsIgnoreCase(LESSTHANOREQUAL);
-		return returnValue;
 	}
 }

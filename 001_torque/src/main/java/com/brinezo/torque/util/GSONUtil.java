@@ -25,13 +25,11 @@ public class GSONUtil {
 	 * Returns null for null or empty input; malformed JSON throws Gson's JsonSyntaxException.
 	 */
 	public static TeacherInfoModel getTeacherInfoModel(String teacherObj){
-		TeacherInfoModel model = gson.fromJson(teacherObj,TeacherInfoModel.class);
-		return model;
+		return gson.fromJson(teacherObj,TeacherInfoModel.class);
 	}
 	
 	public static Children getChildrenInfoModel(String childObj){
-		Children model = gson.fromJson(childObj,Children.class);
-		return model;
+		return gson.fromJson(childObj,Children.class);
 	}
 	
 	public static DBParamModelRequest getRequestObjectFromJson(String searchString){

@@ -7,14 +7,12 @@ public class JSONParser {
 	
 	public static JSONObject getJsonObject(String response) {
 		
-		JSONObject jsonObject = new JSONObject(response);
-		 return jsonObject;
+		return new JSONObject(response);
 	}
 	 
 	public static JSONArray getJsonArray(String response) {
 		
-		JSONArray jsonArray = new JSONArray(response);
-		 return jsonArray;
+		return new JSONArray(response);
 	}
 	 
 	 

@@ -34,8 +34,7 @@ public class DWCreditCardInfoService {
 	 */
 	public JSONObject addCreditCardInfo(UserPaymentInfo userPaymentInfo) throws ClientProtocolException, IOException{
 		
-		// Replaced on both branches below, so the empty value is never sent.
-		String spsId ="";
+		String spsId;
 		
 		if(userPaymentInfo.getParent() != null){
 			spsId = userPaymentInfo.getParent().getSpsId();

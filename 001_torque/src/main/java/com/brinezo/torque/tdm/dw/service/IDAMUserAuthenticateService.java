@@ -48,9 +48,6 @@ public class IDAMUserAuthenticateService {
 				GSONUtil.getStringJSON(user));
 
 		// Throws NullPointerException if the post returns null.
-		IDAMLogInUserResponse res = GSONUtil
-				.getIDAMUserResponse(json.toString());
-
-		return res;
+		return GSONUtil.getIDAMUserResponse(json.toString());
 	}
 }

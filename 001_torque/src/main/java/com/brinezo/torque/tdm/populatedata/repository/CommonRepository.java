@@ -182,7 +182,6 @@ public class CommonRepository<T> extends Repository {
 		// maxResult rows remain after it. For example, with count 100, random value 95 and
 		// maxResult 10, diff is 5, which is below 10, so the offset becomes 95 - 5 = 90. A
 		// maxResult of -1 leaves the random value unchanged.
-		int n = 0;	
 		Long count = createWhereListQueryCount(entitymanager, transaction, t, request);
 		Long randomVal = CommonUtil.getRandomNumber(count);
 		System.out.println(new StringBuilder("## random value : ").append(randomVal).toString());	
@@ -194,8 +193,7 @@ public class CommonRepository<T> extends Repository {
 			} 
 		}
 		System.out.println(new StringBuilder("## random value : ").append(randomVal).toString());
-		n = randomVal.intValue();
-		return n;
+		return randomVal.intValue();
 	}
 	
 	/**
@@ -245,8 +243,7 @@ public class CommonRepository<T> extends Repository {
 		if (orPredicates.size() == 0) {
 			select.where(andPredicates.toArray(new Predicate[] {}));
 		}else if (andPredicates.size() == 0 && orPredicates.size() > 0) {
-			Predicate p  = criteriaBuilder.disjunction();	
-			p = criteriaBuilder.or(orPredicates.toArray(new Predicate[orPredicates.size()]));
+			Predicate p = criteriaBuilder.or(orPredicates.toArray(new Predicate[orPredicates.size()]));
 			select.where(p);
 		}else {
 			// Every AND entry must hold, and at least one OR entry.
@@ -278,8 +275,7 @@ public class CommonRepository<T> extends Repository {
 			// again, and the actual flag comes from there.
 			if (request.getOtherFilter().containsKey(OtherFiltersEnum.wantRandomList.toString())) {
 				try {
-					boolean boolVal = CommonUtil.getBooleanValue(request.getOtherFilter().get(OtherFiltersEnum.wantRandomList.toString()));
-					boolVal = Boolean.parseBoolean(request.getOtherFilter().get(OtherFiltersEnum.wantRandomList.toString()));
+					CommonUtil.getBooleanValue(request.getOtherFilter().get(OtherFiltersEnum.wantRandomList.toString()));
 				} catch (TDMGeneralException ex) {
 					// The transaction is rolled back before the clearer message is thrown, so the
 					// caller must not commit it afterwards.
@@ -334,11 +330,9 @@ public class CommonRepository<T> extends Repository {
 			}
 			if (otherFilter.containsKey(OtherFiltersEnum.wantRandomList.toString())) {
 				try {
-					// getBooleanValue only rejects values it cannot read as a boolean.
-					// Boolean.parseBoolean then supplies the flag, which is true only for "true"
-					// ignoring case.
-					boolean boolVal = CommonUtil.getBooleanValue(otherFilter.get(OtherFiltersEnum.wantRandomList.toString()));
-					wantRandomList = Boolean.parseBoolean(otherFilter.get(OtherFiltersEnum.wantRandomList.toString()));
+					// getBooleanValue rejects values it cannot read as a boolean; the flag is true
+					// only for "true", ignoring case.
+					wantRandomList = CommonUtil.getBooleanValue(otherFilter.get(OtherFiltersEnum.wantRandomList.toString()));
 				} catch (TDMGeneralException ex) {
 					transaction.rollback();
 					String msg = new StringBuilder("Provide value : ").append(otherFilter.get(OtherFiltersEnum.wantRandomList.toString())).append(" can not be converted in boolean. Please provide correct boolean value. ").toString();
@@ -411,8 +405,7 @@ public class CommonRepository<T> extends Repository {
 			}
 			if (otherFilterMap.containsKey(OtherFiltersEnum.isDistinct.toString())) {
 				try {
-					boolean boolVal = CommonUtil.getBooleanValue(otherFilterMap.get(OtherFiltersEnum.isDistinct.toString()));
-					isDistinct = Boolean.parseBoolean(otherFilterMap.get(OtherFiltersEnum.isDistinct.toString()));
+					isDistinct = CommonUtil.getBooleanValue(otherFilterMap.get(OtherFiltersEnum.isDistinct.toString()));
 				} catch (TDMGeneralException ex) {
 					transaction.rollback();
 					String msg = new StringBuilder("Provide value : ").append(otherFilterMap.get(OtherFiltersEnum.isDistinct.toString())).append(" can not be converted in boolean. Please provide correct boolean value. ").toString();
@@ -485,8 +478,7 @@ public class CommonRepository<T> extends Repository {
 		if (orPredicates.size() == 0) {
 			criteriaQuery.where(andPredicates.toArray(new Predicate[] {}));
 		}else if (andPredicates.size() == 0 && orPredicates.size() > 0) {
-			Predicate p  = criteriaBuilder.disjunction();	
-			p = criteriaBuilder.or(orPredicates.toArray(new Predicate[orPredicates.size()]));
+			Predicate p = criteriaBuilder.or(orPredicates.toArray(new Predicate[orPredicates.size()]));
 			criteriaQuery.where(p);
 		}else {
 			// Every AND entry must hold, and at least one OR entry.

@@ -75,7 +75,6 @@ public class PopulateParentService {
 		int noOfchildCreate=request.getNoOfchildCreate();
 		int noOfcreditCard=request.getNoOfcreditCardCreate();
 		boolean isCreditcardInfo=request.isCreditCardInfo();
-		request.isPaypalInfo();
 		
 		// Credit card count must be 1 to 3 when card info is requested. Children may be zero, and
 		// a grade list, if given, must have exactly noOfchildCreate entries.
@@ -380,8 +379,7 @@ public class PopulateParentService {
 		request.setCriteriaList(paramList);
 		request.setFetchTableList(null);
 		
-		Parent parent=RepositoryInstances.parentRepo.getWhereSingleObject(entityManager, transaction, ClassNameConstants.PARENT_CLASS, request);
-		return parent;
+		return RepositoryInstances.parentRepo.getWhereSingleObject(entityManager, transaction, ClassNameConstants.PARENT_CLASS, request);
 	}
 	
 	/**

@@ -63,7 +63,6 @@ public class PopulateRoleService {
 		dbParamModelRequest.setFetchTableList(null);
 		// Single-object lookup by id; a missing role surfaces as NoResultException rather than a
 		// null return.
-		MstRole mstRole=RepositoryInstances.roleRepo.getWhereSingleObject(entityManager, entityTransaction, ClassNameConstants.MST_ROLE_CLASS, dbParamModelRequest);
-		return mstRole;
+		return RepositoryInstances.roleRepo.getWhereSingleObject(entityManager, entityTransaction, ClassNameConstants.MST_ROLE_CLASS, dbParamModelRequest);
 	}
 }
