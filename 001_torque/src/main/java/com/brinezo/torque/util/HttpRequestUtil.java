@@ -27,7 +27,7 @@ public class HttpRequestUtil
 
         JSONObject jObject = null;
         String url = urlMap.get(EndPointURLEnum.url.toString()) + urlMap.get(EndPointURLEnum.endPoint.toString());
-        String authorizationHeaderValue = urlMap.get("authorizationHeaderValue");
+        String authorizationHeaderValue = urlMap.get(EndPointURLEnum.authorizationHeaderValue.toString());
 
         System.out.println("### Request Payload");
         System.out.println(jsonBody);
@@ -93,7 +93,7 @@ public class HttpRequestUtil
 
         JSONObject jObject = null;
         String url = urlMap.get(EndPointURLEnum.url.toString()) + urlMap.get(EndPointURLEnum.endPoint.toString());
-        String authorizationHeaderValue = urlMap.get("authorizationHeaderValue");
+        String authorizationHeaderValue = urlMap.get(EndPointURLEnum.authorizationHeaderValue.toString());
 
         // Create an HTTP client
         HttpClient client = HttpClientBuilder.create().build();

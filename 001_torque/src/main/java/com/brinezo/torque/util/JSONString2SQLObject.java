@@ -54,11 +54,11 @@ public class JSONString2SQLObject {
 
         JsonElement rootJsonElement = jsonParser.parse(this.m_OriginalJSONString);
         JsonObject rootJsonObject = rootJsonElement.getAsJsonObject();
-        if (rootJsonObject.has("searchCondition")) {
+        if (rootJsonObject.has(SQLObject.SEARCHCONDITION)) {
             sqlObject.setSearchCondition(
                     parseSearchCondition(
                             "",
-                            rootJsonObject.getAsJsonObject("searchCondition")
+                            rootJsonObject.getAsJsonObject(SQLObject.SEARCHCONDITION)
                     )
             );
         }
@@ -119,16 +119,16 @@ public class JSONString2SQLObject {
             String conditionPart=parsePrimitive(val);
             String operator="";
 
-            if(key.equalsIgnoreCase("$gt")) {
+            if(key.equalsIgnoreCase(JsonQueryKeyword.GREATERTHAN)) {
                 operator=">";
             }
-            else if(key.equalsIgnoreCase("$lt")){
+            else if(key.equalsIgnoreCase(JsonQueryKeyword.LESSTHAN)){
                 operator="<";
             }
-            else if(key.equalsIgnoreCase("$gte")){
+            else if(key.equalsIgnoreCase(JsonQueryKeyword.GREATERTHANOREQUAL)){
                 operator=">=";
             }
-            else if(key.equalsIgnoreCase("$lte")){
+            else if(key.equalsIgnoreCase(JsonQueryKeyword.LESSTHANOREQUAL)){
                 operator="<=";
             }
 

@@ -7,6 +7,7 @@ import com.brinezo.torque.tdm.instances.ConsumerServiceInstances;
 import com.brinezo.torque.tdm.instances.RepositoryInstances;
 import com.brinezo.torque.tdm.request.model.DBParamModelRequest;
 import com.brinezo.torque.util.ClassNameConstants;
+import com.brinezo.torque.util.CommonUtil;
 import com.brinezo.torque.util.GSONUtil;
 
 import java.text.ParseException;
@@ -54,8 +55,8 @@ public class ParentService {
 				// When nothing matches, the empty transaction is still committed and null is
 				// returned to the caller.
 				if (p != null) {
-					p.setInUse(Byte.valueOf("1"));
-					p.setIsShared(Byte.valueOf("1"));
+					p.setInUse(CommonUtil.FLAG_VALUE_TRUE);
+					p.setIsShared(CommonUtil.FLAG_VALUE_TRUE);
 					RepositoryInstances.parentRepo.update(entityManager, transaction, p);
 				}else {
 					System.out.println("------ null");

@@ -66,8 +66,8 @@ public class TeacherService {
 				if (t != null) {
 					// 1 marks the row claimed so later filters can skip it; releaseTeacherInUse
 					// sets it back to 0.
-					t.setInUse(Byte.valueOf("1"));
-					t.setIsShared(Byte.valueOf("1"));
+					t.setInUse(CommonUtil.FLAG_VALUE_TRUE);
+					t.setIsShared(CommonUtil.FLAG_VALUE_TRUE);
 					RepositoryInstances.teacherRepo.update(entityManager, transaction, t);
 				} else {
 					// The transaction is rolled back before throwing so no open transaction is
@@ -113,7 +113,7 @@ public class TeacherService {
 					// and any others are ignored.
 					t = RepositoryInstances.teacherRepo.get(entityManager, ClassNameConstants.TEACHER_INFO_CLASS, CommonUtil.getLongValue(param.getColumnValue()));
 					if (t != null) {
-						t.setInUse(Byte.valueOf("0"));
+						t.setInUse(CommonUtil.FLAG_VALUE_FALSE);
 						RepositoryInstances.teacherRepo.update(entityManager, transaction, t);
 					} else {
 						CommonUtil.throwNoRecordFoundException("No Teacher Record Found for given id : " + param.getColumnValue());

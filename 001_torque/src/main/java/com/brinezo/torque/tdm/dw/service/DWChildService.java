@@ -41,7 +41,7 @@ public class DWChildService {
 		
 		// The child is created under the given parent, so parentId must already exist remotely.
 		urlNamesMap.put(EndPointURLEnum.endPoint.toString(),
-				"/users/" + parentId + "/personas/parent/children");
+				EndPointURLs.ENDPOINT_USER + parentId + EndPointURLs.ENDPOINT_ADD_CHILD);
 		
 		return HttpRequestUtil.postRequest(urlNamesMap,
 				GSONUtil.getStringJSON(ChildUtil.createChildWithMandatoryAttributesPayload(

@@ -48,7 +48,7 @@ public class DWCreditCardInfoService {
 		Map<String, String> urlNamesMap = EndPointURLs.createURL(EnvironmentEnum.COMMON);
 		
 		urlNamesMap.put(EndPointURLEnum.endPoint.toString(), 
-				"/users/" + spsId + "/wallet/credit-cards");
+				EndPointURLs.ENDPOINT_USER + spsId + EndPointURLs.ENDPOINT_CREDIT_CARD);
 		 
 		return HttpRequestUtil.postRequest(urlNamesMap, 
 				GSONUtil.getStringJSON(CreditCardUtil.addCreditCardInWalletPayload(userPaymentInfo)));

@@ -34,7 +34,7 @@ public class DWParentService {
 		// A new endpoint map per call; setting the path below affects this request only.
 		Map<String, String> urlNamesMap = EndPointURLs.createURL(EnvironmentEnum.COMMON);
 		
-		urlNamesMap.put(EndPointURLEnum.endPoint.toString(), "/users/");
+		urlNamesMap.put(EndPointURLEnum.endPoint.toString(), EndPointURLs.ENDPOINT_USER);
 		
 		// The current highest stored parent id seeds the payload, giving each new parent distinct
 		// generated attributes.
@@ -48,7 +48,7 @@ public class DWParentService {
 		
 		Map<String, String> urlNamesMap = EndPointURLs.createURL(EnvironmentEnum.COMMON);
 		
-		urlNamesMap.put(EndPointURLEnum.endPoint.toString(), "/users/" + spsId);
+		urlNamesMap.put(EndPointURLEnum.endPoint.toString(), EndPointURLs.ENDPOINT_USER + spsId);
 		
 		return HttpRequestUtil.getRequest(urlNamesMap);
 	}

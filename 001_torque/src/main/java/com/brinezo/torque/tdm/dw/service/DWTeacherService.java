@@ -53,7 +53,7 @@ public class DWTeacherService {
 		try{
 			Map<String, String> urlNamesMap = EndPointURLs.createURL(EnvironmentEnum.COMMON);
 			
-			urlNamesMap.put(EndPointURLEnum.endPoint.toString(), "/users/");
+			urlNamesMap.put(EndPointURLEnum.endPoint.toString(), EndPointURLs.ENDPOINT_USER);
 			
 			// Highest stored ids; the teacher id seeds generated attributes and the school id
 			// bounds random picking.
@@ -95,7 +95,7 @@ public class DWTeacherService {
 		
 		Map<String, String> urlNamesMap = EndPointURLs.createURL(EnvironmentEnum.COMMON);
 		
-		urlNamesMap.put(EndPointURLEnum.endPoint.toString(), "/users/" + spsNumber);
+		urlNamesMap.put(EndPointURLEnum.endPoint.toString(), EndPointURLs.ENDPOINT_USER + spsNumber);
 		
 		return HttpRequestUtil.getRequest(urlNamesMap);
 	}

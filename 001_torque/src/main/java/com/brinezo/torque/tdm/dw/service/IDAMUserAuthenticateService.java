@@ -39,7 +39,7 @@ public class IDAMUserAuthenticateService {
 		Map<String, String> urlMap = EndPointURLs
 				.createURL(EnvironmentEnum.COMMON);
 		urlMap.put(EndPointURLEnum.endPoint.toString(),
-				"/authentication/");
+				EndPointURLs.ENDPOINT_AUTHENTICATE_USER);
 
 		// The plain credentials are serialized into the request body below.
 		IDAMLogInUserRequest user = new IDAMLogInUserRequest(userName, password);

@@ -121,7 +121,7 @@ public class ParentUtil {
 		Parent parentInfo = new Parent();
 		parentInfo.setSpsId(parentJsonModel.getId());
 		parentInfo.setEnvironment(EnvironmentEnum.COMMON.toString());
-		parentInfo.setPassword("Sample@Hash123$");
+		parentInfo.setPassword(password);
 		// Any status other than "active", in any letter case, is stored as the false flag.
 		if (parentJsonModel.getStatus().equalsIgnoreCase("active")) {
 			
