@@ -14,21 +14,21 @@ public class ErrorAnalyzer {
 			// matching several categories gets the earliest one. The non-short-circuit & still
 			// evaluates msg.contains, so a null msg throws and is swallowed below.
 			if (msg.contains("at com.dw.automation.pages.impl.LoginPage.doLogin")&element.containsKey("tags")){
-            	 addJSONOject(element, "Login");
+            	 addJSONObject(element, "Login");
              }else if(msg.contains("Assert")&element.containsKey("tags")){
-            	 addJSONOject(element, "Verification");
+            	 addJSONObject(element, "Verification");
              }else if(msg.contains("TDMClient.java")&element.containsKey("tags")){
-            	 addJSONOject(element, "TDM");
+            	 addJSONObject(element, "TDM");
              }else if((msg.contains("org.openqa.selenium.NoSuchElementException")||
             		 msg.toUpperCase().contains("locator".toUpperCase())||
             		 msg.contains("org.openqa.selenium.InvalidSelectorException"))
             		 &element.containsKey("tags")){
-            	 addJSONOject(element, "Locator");
+            	 addJSONObject(element, "Locator");
              }else if(msg.toUpperCase().contains("Due to a previous error, this job has already finished".toUpperCase())&
             		 element.containsKey("tags")){
-            	 addJSONOject(element, "Sauce");
+            	 addJSONObject(element, "Sauce");
              }else if(element.containsKey("tags")){
-            	 addJSONOject(element, "Broken");
+            	 addJSONObject(element, "Broken");
              }
 		}catch(Exception ex){
 			// tagging is best-effort; failures are ignored
@@ -39,7 +39,7 @@ public class ErrorAnalyzer {
 	 * Append a tag json object to the element's tags, with line set to the tag count plus one
 	 */
 	@SuppressWarnings("unchecked")
-	private static void addJSONOject(@SuppressWarnings("rawtypes") JSONObject element, String tag){
+	private static void addJSONObject(@SuppressWarnings("rawtypes") JSONObject element, String tag){
 		@SuppressWarnings("rawtypes")
 		JSONArray tags = (JSONArray) element.get("tags");
 		@SuppressWarnings("rawtypes")

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class CommonUtil {
 
-	private static Random r = new Random( );
+	private static Random random = new Random( );
 	/**
 	 * Flags are stored as bytes 1 and 0; these fields are not final and can be reassigned.
 	 */
@@ -30,7 +30,7 @@ public class CommonUtil {
 	 * never ends and overflows the stack. Example: 0.42 * 10 gives 4.
 	 */
 	public static long getRandomNumber(long maxRange) {
-        long count = (long) (r.nextDouble() * maxRange);
+        long count = (long) (random.nextDouble() * maxRange);
         if(count > 0){
         	return count;
         }

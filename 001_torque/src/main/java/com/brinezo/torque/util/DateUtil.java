@@ -14,7 +14,7 @@ public class DateUtil {
 	 * addDayinDate, which use them, are synchronized.
 	 */
 	private static SimpleDateFormat dbDateFormat = new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" );
-	private static Calendar c = Calendar.getInstance();
+	private static Calendar calendar = Calendar.getInstance();
 
 	/**
 	 * Returns the current time.
@@ -49,9 +49,9 @@ public class DateUtil {
 	public static synchronized Date addDayinDate(Date date, int days){
 		// Mutates the shared calendar; negative days subtract. Example: 2020-01-30 plus 3 gives
 		// 2020-02-02.
-		c.setTime(date); 
-		c.add(Calendar.DATE, days);
-		return c.getTime();
+		calendar.setTime(date); 
+		calendar.add(Calendar.DATE, days);
+		return calendar.getTime();
 	}
 
 

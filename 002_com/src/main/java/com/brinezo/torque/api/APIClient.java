@@ -129,26 +129,26 @@ public class APIClient {
 	 */
 	public static ClientResponse DELETE(String endPoint) {
 		
-		return DELLETEMethod(endPoint, null, null, MediaType.APPLICATION_JSON_TYPE, null);
+		return DELETEMethod(endPoint, null, null, MediaType.APPLICATION_JSON_TYPE, null);
 	}
 	
 	 	
 	public static ClientResponse DELETE(String endPoint, String resource, Hashtable<String, String> headers) {
 	
-		return DELLETEMethod(endPoint, resource, null, MediaType.APPLICATION_JSON_TYPE, headers);
+		return DELETEMethod(endPoint, resource, null, MediaType.APPLICATION_JSON_TYPE, headers);
 
 	}
 	
 	
 	public static ClientResponse DELETE(String endPoint, String resource, String payloadJsonString, Hashtable<String, String> headers, MediaType mediaType) {
 	
-		return DELLETEMethod(endPoint, resource, payloadJsonString, mediaType, headers);
+		return DELETEMethod(endPoint, resource, payloadJsonString, mediaType, headers);
 
 	}
 	
 	public static ClientResponse DELETE(String endPoint, String resource, File payloadFile, Hashtable<String, String> headers, MediaType mediaType) {
 		
-		return DELLETEMethod(endPoint, resource, APIUtility.readFile(payloadFile), mediaType, headers);
+		return DELETEMethod(endPoint, resource, APIUtility.readFile(payloadFile), mediaType, headers);
 
 	}
 
@@ -180,7 +180,7 @@ public class APIClient {
 
 	}
 	
-	private static ClientResponse DELLETEMethod(String endPoint, String resource, 
+	private static ClientResponse DELETEMethod(String endPoint, String resource, 
 			String input, MediaType mediaType, Hashtable<String, String> headers) {
 		
 

@@ -33,7 +33,7 @@ public class ParentService {
 
 	public Parent getParentInfo(String strJSONFilter)
 			throws ParseException, NoResultException, TDMInvalidTableOrFieldNameException, TDMGeneralException {
-		Parent p = null;
+		Parent parent = null;
 		// A null request or a request with no criteria list is rejected before any entity manager
 		// is opened.
 		DBParamModelRequest request = GSONUtil.getRequestObjectFromJson(strJSONFilter);
@@ -50,14 +50,14 @@ public class ParentService {
 			synchronized (ConsumerServiceInstances.parentService) {
 				EntityTransaction transaction = entityManager.getTransaction();
 				transaction.begin();
-				p = RepositoryInstances.parentRepo.getWhereSingleObject(entityManager, transaction,
+				parent = RepositoryInstances.parentRepo.getWhereSingleObject(entityManager, transaction,
 						ClassNameConstants.PARENT_CLASS, request);
 				// When nothing matches, the empty transaction is still committed and null is
 				// returned to the caller.
-				if (p != null) {
-					p.setInUse(CommonUtil.FLAG_VALUE_TRUE);
-					p.setIsShared(CommonUtil.FLAG_VALUE_TRUE);
-					RepositoryInstances.parentRepo.update(entityManager, transaction, p);
+				if (parent != null) {
+					parent.setInUse(CommonUtil.FLAG_VALUE_TRUE);
+					parent.setIsShared(CommonUtil.FLAG_VALUE_TRUE);
+					RepositoryInstances.parentRepo.update(entityManager, transaction, parent);
 				}else {
 					System.out.println("------ null");
 				}
@@ -69,7 +69,7 @@ public class ParentService {
 			if (entityManager.getTransaction().isActive()) { entityManager.getTransaction().rollback(); }
 			if (entityManager != null) { entityManager.close(); }
 		}
-		return p;
+		return parent;
 	}
 
 }

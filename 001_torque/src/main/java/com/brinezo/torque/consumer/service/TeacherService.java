@@ -46,7 +46,7 @@ public class TeacherService {
 		System.out.println("Json : \n " + strJSONFilter);
 		// Stays null unless a record was found and marked; this method never returns null
 		// normally.
-		TeacherInfo t = null;
+		TeacherInfo teacherInfo = null;
 		DBParamModelRequest request = GSONUtil.getRequestObjectFromJson(strJSONFilter);
 		if (request == null) {
 			throw new TDMGeneralException("Invalid JSON request provided. request : " + strJSONFilter);
@@ -62,13 +62,13 @@ public class TeacherService {
 			synchronized (ConsumerServiceInstances.teacherService) {
 				EntityTransaction transaction = entityManager.getTransaction();
 				transaction.begin();
-				t = RepositoryInstances.teacherRepo.getWhereSingleObject(entityManager, transaction, ClassNameConstants.TEACHER_INFO_CLASS, request);
-				if (t != null) {
+				teacherInfo = RepositoryInstances.teacherRepo.getWhereSingleObject(entityManager, transaction, ClassNameConstants.TEACHER_INFO_CLASS, request);
+				if (teacherInfo != null) {
 					// 1 marks the row claimed so later filters can skip it; releaseTeacherInUse
 					// sets it back to 0.
-					t.setInUse(CommonUtil.FLAG_VALUE_TRUE);
-					t.setIsShared(CommonUtil.FLAG_VALUE_TRUE);
-					RepositoryInstances.teacherRepo.update(entityManager, transaction, t);
+					teacherInfo.setInUse(CommonUtil.FLAG_VALUE_TRUE);
+					teacherInfo.setIsShared(CommonUtil.FLAG_VALUE_TRUE);
+					RepositoryInstances.teacherRepo.update(entityManager, transaction, teacherInfo);
 				} else {
 					// The transaction is rolled back before throwing so no open transaction is
 					// left behind when no row matches.
@@ -85,7 +85,7 @@ public class TeacherService {
 		    if (entityManager.getTransaction().isActive()) { entityManager.getTransaction().rollback(); }
 		    if (entityManager != null) { entityManager.close(); }
 		}
-		return t;
+		return teacherInfo;
 	}
 
 	/**
@@ -101,7 +101,7 @@ public class TeacherService {
 		// by commit or rollback.
 		EntityTransaction transaction = entityManager.getTransaction();
 		transaction.begin();
-		TeacherInfo t = null;
+		TeacherInfo teacherInfo = null;
 		try {
 			DBParamModelRequest request = GSONUtil.getRequestObjectFromJson(strJSONFilter);
 			// With an empty request, or a null or empty criteria list, nothing is read and the empty
@@ -111,10 +111,10 @@ public class TeacherService {
 				try {
 					// The column value is converted to a long id; only the first criterion is used
 					// and any others are ignored.
-					t = RepositoryInstances.teacherRepo.get(entityManager, ClassNameConstants.TEACHER_INFO_CLASS, CommonUtil.getLongValue(param.getColumnValue()));
-					if (t != null) {
-						t.setInUse(CommonUtil.FLAG_VALUE_FALSE);
-						RepositoryInstances.teacherRepo.update(entityManager, transaction, t);
+					teacherInfo = RepositoryInstances.teacherRepo.get(entityManager, ClassNameConstants.TEACHER_INFO_CLASS, CommonUtil.getLongValue(param.getColumnValue()));
+					if (teacherInfo != null) {
+						teacherInfo.setInUse(CommonUtil.FLAG_VALUE_FALSE);
+						RepositoryInstances.teacherRepo.update(entityManager, transaction, teacherInfo);
 					} else {
 						CommonUtil.throwNoRecordFoundException("No Teacher Record Found for given id : " + param.getColumnValue());
 					}
@@ -129,6 +129,6 @@ public class TeacherService {
 		    if (transaction.isActive()) { transaction.rollback(); }
 		    if (entityManager != null) { entityManager.close(); }
 		}
-		return t;
+		return teacherInfo;
 	}
 }

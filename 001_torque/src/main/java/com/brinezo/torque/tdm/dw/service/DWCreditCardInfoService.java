@@ -20,13 +20,13 @@ public class DWCreditCardInfoService {
 		
 	}
 	
-	private static DWCreditCardInfoService dwPaymentInfoService = null;
+	private static DWCreditCardInfoService dwCreditCardInfoService = null;
 	
 	public static DWCreditCardInfoService getInstance(){
-		if(dwPaymentInfoService == null){
-			dwPaymentInfoService = new DWCreditCardInfoService();
+		if(dwCreditCardInfoService == null){
+			dwCreditCardInfoService = new DWCreditCardInfoService();
 		}
-		return dwPaymentInfoService;
+		return dwCreditCardInfoService;
 	}
 	
 	/**

@@ -20,17 +20,17 @@ public class IDAMUserAuthenticateService {
 
 	}
 
-	private static IDAMUserAuthenticateService idamUserLogInService = null;
+	private static IDAMUserAuthenticateService idamUserAuthenticateService = null;
 
 	/**
 	 * Lazy singleton without synchronization; concurrent first calls may each construct one.
 	 */
 	public static IDAMUserAuthenticateService getInstance() {
-		if (idamUserLogInService == null) {
-			idamUserLogInService = new IDAMUserAuthenticateService();
+		if (idamUserAuthenticateService == null) {
+			idamUserAuthenticateService = new IDAMUserAuthenticateService();
 		}
 
-		return idamUserLogInService;
+		return idamUserAuthenticateService;
 	}
 
 	public IDAMLogInUserResponse authenticateUser(String userName,

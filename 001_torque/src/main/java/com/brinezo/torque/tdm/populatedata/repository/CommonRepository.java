@@ -50,7 +50,7 @@ public class CommonRepository<T> extends Repository {
 	 * @return the entity manager
 	 */
 	public EntityManager getEntityManagerInstance() {
-		return getEntityManger();
+		return getEntityManager();
 	}
 	
 	/**

@@ -71,7 +71,7 @@ public class Repository {
 	/**
 	 * Returns a new EntityManager on every call; the caller must close it.
 	 */
-	protected EntityManager getEntityManger() {
+	protected EntityManager getEntityManager() {
 		return getEMFactory().createEntityManager();
 	}
 }

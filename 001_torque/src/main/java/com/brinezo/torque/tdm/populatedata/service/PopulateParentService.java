@@ -117,16 +117,16 @@ public class PopulateParentService {
 						}
 						TeacherInfo teacher=teacherRole.getTeacherInfo();
 						System.out.println("#### teacher id : "+teacher.getId());
-						String firstTeacherCAC_Code=teacher.getClassActivationCode();
+						String teacherCAC_Code=teacher.getClassActivationCode();
 						
 						for(String grade:request.getChildGrades()){
 							// Every grade uses the same teacher's class activation code. A null
 							// response skips that grade, so fewer children than requested can be
 							// created.
-							JSONObject ChildObject=DWServicesInstances.childService.createDWChild(parentId,firstTeacherCAC_Code, db_child_count, grade);
-							if(ChildObject!=null){
+							JSONObject childObject=DWServicesInstances.childService.createDWChild(parentId,teacherCAC_Code, db_child_count, grade);
+							if(childObject!=null){
 								existTeacherInfoList.add(teacher);
-								jsonChildrenList.add(ChildObject);
+								jsonChildrenList.add(childObject);
 								db_child_count++;
 							}
 						}
@@ -157,12 +157,12 @@ public class PopulateParentService {
 								gradeIdSet.add(teacherRole.getMstGrade().getId());
 								
 									System.out.println("#### teacher id : "+teacher.getId());
-									String firstTeacherCAC_Code=teacher.getClassActivationCode();
+									String teacherCAC_Code=teacher.getClassActivationCode();
 									
-									JSONObject ChildObject=DWServicesInstances.childService.createDWChild(parentId,firstTeacherCAC_Code,db_child_count,teacherRole.getMstGrade().getGradeName());
-									if(ChildObject!=null){
+									JSONObject childObject=DWServicesInstances.childService.createDWChild(parentId,teacherCAC_Code,db_child_count,teacherRole.getMstGrade().getGradeName());
+									if(childObject!=null){
 										existTeacherInfoList.add(teacher);
-										jsonChildrenList.add(ChildObject);
+										jsonChildrenList.add(childObject);
 										db_child_count++;
 										createChildCount++;
 									}
@@ -185,11 +185,11 @@ public class PopulateParentService {
 						for(TeacherRoleDetail teacherRoleDtl:groupByTeacher.getTeacherRoleDetails()){
 							TeacherInfo teacherObj=teacherRoleDtl.getTeacherInfo();
 							System.out.println("#### teacher id : "+teacherObj.getId());
-							String firstTeacherCAC_Code=teacherObj.getClassActivationCode();
-							JSONObject ChildObject=DWServicesInstances.childService.createDWChild(parentId,firstTeacherCAC_Code, db_child_count,teacherRoleDtl.getMstGrade().getGradeName());
-							if(ChildObject!=null){
+							String teacherCAC_Code=teacherObj.getClassActivationCode();
+							JSONObject childObject=DWServicesInstances.childService.createDWChild(parentId,teacherCAC_Code, db_child_count,teacherRoleDtl.getMstGrade().getGradeName());
+							if(childObject!=null){
 								existTeacherInfoList.add(teacherObj);
-								jsonChildrenList.add(ChildObject);
+								jsonChildrenList.add(childObject);
 								db_child_count++;
 							}
 						}
@@ -223,11 +223,11 @@ public class PopulateParentService {
 									TeacherInfo teacher=teacherRole.getTeacherInfo();
 									System.out.println("#### Grade Name : "+teacherRole.getMstGrade().getGradeName());
 									System.out.println("#### teacher id : "+teacher.getId());
-									String firstTeacherCAC_Code=teacher.getClassActivationCode();
-									JSONObject ChildObject=DWServicesInstances.childService.createDWChild(parentId,firstTeacherCAC_Code, db_child_count,teacherRole.getMstGrade().getGradeName());
-									if(ChildObject!=null){
+									String teacherCAC_Code=teacher.getClassActivationCode();
+									JSONObject childObject=DWServicesInstances.childService.createDWChild(parentId,teacherCAC_Code, db_child_count,teacherRole.getMstGrade().getGradeName());
+									if(childObject!=null){
 										existTeacherInfoList.add(teacher);
-										jsonChildrenList.add(ChildObject);
+										jsonChildrenList.add(childObject);
 										
 										db_child_count++;
 									}

@@ -30,14 +30,14 @@ public class PopulateSchoolService {
 	 * Recurses until an id in 1..maxSchoolCount maps to an existing school, so it never returns
 	 * null; with no school at all (maxSchoolCount below 1) it throws TDMNoRecordFoundException.
 	 */
-	public School getRandomSchool(EntityManager manger,long maxSchoolCount){
+	public School getRandomSchool(EntityManager entityManager,long maxSchoolCount){
 		if(maxSchoolCount<1)
 			CommonUtil.throwNoRecordFoundException("No School Record Found.");
 		// CommonUtil.getRandomNumber stays below its argument, so the range is widened by one to
 		// take in maxSchoolCount itself.
 		long randomSchoolId=CommonUtil.getRandomNumber(maxSchoolCount+1);
-		School school=RepositoryInstances.schoolRepo.get(manger, ClassNameConstants.SCHOOL_CLASS, randomSchoolId);
-		return school!=null?school:getRandomSchool(manger, maxSchoolCount);
+		School school=RepositoryInstances.schoolRepo.get(entityManager, ClassNameConstants.SCHOOL_CLASS, randomSchoolId);
+		return school!=null?school:getRandomSchool(entityManager, maxSchoolCount);
 	}
 	
 	public School getParameterizedSingleSchool(EntityManager entityManager, EntityTransaction entityTransaction,

@@ -108,13 +108,13 @@ public class PopulateTeacherService {
 
 				// The DW response carries the new teacher's id as a string, and it must parse as a
 				// long. It is used as the SPS id for the follow-up fetch.
-				long spsNumer = Long.parseLong(responseObj.getString("id"));
+				long spsNumber = Long.parseLong(responseObj.getString("id"));
 
 				// Waits two seconds so the newly created teacher can be fetched back from DW.
 				CommonUtil.testPause(2000L);
 
 				JSONObject teacherJson = DWServicesInstances.teacherService
-						.getTeacher(spsNumer);
+						.getTeacher(spsNumber);
 				// If the fetch returns null, nothing is stored locally and teacherInfo stays null.
 				if (teacherJson != null) {
 					teacherInfo = PopulateServiceInstances.teacherService
@@ -226,9 +226,9 @@ public class PopulateTeacherService {
 										.toString());
 						// Reads personas.educator.school.bcoe. A missing level in that path throws
 						// on the chained getters.
-						String BCOENumebr = teacherInfoModel.getPersonas()
+						String bcoeNumber = teacherInfoModel.getPersonas()
 								.getEducator().getSchool().getBcoe();
-						teacherInfo.setBcoeNumber(BCOENumebr);
+						teacherInfo.setBcoeNumber(bcoeNumber);
 						teacherInfo.setModifiedOn(DateUtil.getTimeStamp());
 						RepositoryInstances.teacherRepo.update(entityManager,
 								transaction, teacherInfo);
@@ -256,7 +256,7 @@ public class PopulateTeacherService {
 	 * criterion.
 	 */
 	private List<TeacherInfo> getExistingTeacherWithoutBCOENumber(
-			EntityManager entityManager, EntityTransaction tranction)
+			EntityManager entityManager, EntityTransaction transaction)
 			throws ParseException, TDMInvalidTableOrFieldNameException,
 			NoResultException, TDMGeneralException {
 
@@ -269,7 +269,7 @@ public class PopulateTeacherService {
 		request.setCriteriaList(paramList);
 		request.setFetchTableList(null);
 		return RepositoryInstances.teacherRepo.getWhereList(entityManager,
-				tranction, ClassNameConstants.TEACHER_INFO_CLASS, request);
+				transaction, ClassNameConstants.TEACHER_INFO_CLASS, request);
 	}
 
 	/**

@@ -89,8 +89,8 @@ public class TeacherUtil {
 					String graderole = "TGT";
 					String position = "DA";
 					String specialty = "MT";
-					long firsrClassSize = 25;
-					long seconClassSize = 25;
+					long firstClassSize = 25;
+					long secondClassSize = 25;
 
 					school.put("schoolId", schoolObj.getSchoolId());
 
@@ -117,18 +117,18 @@ public class TeacherUtil {
 					if (includeClasses) {
 						Map<String, Object> classes = new HashMap<String, Object>();
 
-						Map<String, Object> classgrade = new HashMap<String, Object>();
-						classgrade.put("classSize", firsrClassSize);
+						Map<String, Object> classGrade = new HashMap<String, Object>();
+						classGrade.put("classSize", firstClassSize);
 						// The class map is keyed by the grade name, e.g. a grade named "FIFTH"
 						// gives classes.FIFTH.classSize = 25.
-						classes.put(grade.getGradeName(), classgrade);
+						classes.put(grade.getGradeName(), classGrade);
 						if (includeMultiGrade) {
-							Map<String, Object> XX = new HashMap<String, Object>();
-							XX.put("classSize", seconClassSize);
+							Map<String, Object> secondClassGrade = new HashMap<String, Object>();
+							secondClassGrade.put("classSize", secondClassSize);
 							// With the multi-grade switch on, a second class keyed "TENTH" is
 							// added; it replaces the first one when the grade name is also
 							// "TENTH".
-							classes.put("TENTH", XX);
+							classes.put("TENTH", secondClassGrade);
 						}
 						school.put("classes", classes);
 					}
