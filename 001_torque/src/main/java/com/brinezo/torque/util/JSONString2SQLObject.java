@@ -71,7 +71,7 @@ public class JSONString2SQLObject {
     }
 
     private String parseSearchCondition(String parent, JsonObject searchConditionJsonObject){
-        ArrayList<String> conditions=new ArrayList();
+        ArrayList<String> conditions=new ArrayList<>();
         String conditionStr;
         Set<Map.Entry<String, JsonElement>> conditionProperties = searchConditionJsonObject.entrySet();
         Iterator<Map.Entry<String, JsonElement>> itr = conditionProperties.iterator();

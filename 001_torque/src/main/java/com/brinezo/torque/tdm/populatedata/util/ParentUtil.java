@@ -22,8 +22,8 @@ public class ParentUtil {
 	private static String password = "Sample@Hash123$";
 	private static String title = "MR";
 
-	private static String UpdaterfirstName = "UpdaterTim";
-	private static String UpdaterlastName = "UpdaterCook";
+	private static String updaterFirstName = "UpdaterTim";
+	private static String updaterLastName = "UpdaterCook";
 
 	private static boolean offlineAccountFlag = false;
 	private static String email;
@@ -74,8 +74,8 @@ public class ParentUtil {
 
 			// updater flag switches to the fixed updater user names
 			if (updaterFlag) {
-				basicProfile.put("firstName", UpdaterfirstName);
-				basicProfile.put("lastName", UpdaterlastName);
+				basicProfile.put("firstName", updaterFirstName);
+				basicProfile.put("lastName", updaterLastName);
 			} else {
 				basicProfile.put("firstName", getFirstName(parent_count));
 				basicProfile.put("lastName",  getLastName(parent_count));

@@ -39,7 +39,7 @@ public class TeacherUtil {
 		boolean includeSchool = true;
 		boolean includeClasses = true;
 		boolean includeClubContexts = true;
-		boolean includereadingLevelType = true;
+		boolean includeReadingLevelType = true;
 
 		boolean includeGradeRoles = true;
 		boolean includePrimaryGrade = true;
@@ -76,7 +76,7 @@ public class TeacherUtil {
 				Map<String, Object> educator = new HashMap<String, Object>();
 
 				// flag to control ReadingLevel
-				if (includereadingLevelType) {
+				if (includeReadingLevelType) {
 					educator.put("readingLevelType", "GRL");
 				}
 
